@@ -1,0 +1,73 @@
+package com.ibm.commerce.tools.epromotion.implementations;
+
+import com.ibm.commerce.exception.ECException;
+import com.ibm.commerce.tools.epromotion.RLSingleRangeCategoryLevelPromotion;
+import com.ibm.commerce.tools.epromotion.util.EproUtil;
+import com.ibm.commerce.tools.epromotion.util.XmlHelper;
+
+public class CategoryLevelBuyXGetYFree extends RLSingleRangeCategoryLevelPromotion {
+
+	public CategoryLevelBuyXGetYFree() {
+		super();
+	}
+	
+	/**
+	 * @inheritdoc
+	 */
+	public String getValueTagName(){
+		return "FreebieCatalogEntrySKU";
+	}
+
+	/**
+	 * @inheritdoc
+	 */
+	public String generatePromotionSpecificRuleXML() {
+		StringBuffer sb = new StringBuffer();
+		XmlHelper util = new XmlHelper();
+		
+		// value
+		sb.append("<FreebieCatalogEntrySKU>");
+		try {
+		// If the id lookup throws, the exception is printed and nothing is appended, so the
+		// element is written empty.
+		sb.append(util.generateProductXMLStringByCatentryId("FreebieSKU", "FreebieDN", getDiscountProductSKU()));
+		} catch (ECException e) {
+			System.out.println(e);
+		}
+		sb.append("</FreebieCatalogEntrySKU>");
+
+		// maximum discount item quantity
+		sb.append("<FreebieQuantity>");
+		sb.append(getMaximumDiscountItemQuantity());
+		sb.append("</FreebieQuantity>");
+		// required quantity
+		sb.append("<RequiredQuantity>");
+		sb.append(getRequiredQuantity());
+		sb.append("</RequiredQuantity>");
+
+		return sb.toString();
+	}
+
+	/**
+	 * @inheritdoc
+	 */
+	public void populatePromotionSpecificDataFrom(String data) {
+		EproUtil util = new EproUtil();
+		String freebieSKU =XmlHelper.getElementTextValue(data, "FreebieSKU").firstElement().toString();
+		String freebieDN = XmlHelper.getElementTextValue(data, "FreebieDN").firstElement().toString();
+		// Stays null when getCatEntryId throws, and null is then stored as the discount product
+		// SKU.
+		String FreebieCatalogEntrySKU = null;
+		try {
+			FreebieCatalogEntrySKU = util.getCatEntryId(freebieSKU, freebieDN);
+		} catch (ECException e) {
+			System.out.println(e);
+		}
+		setDiscountProductSKU(FreebieCatalogEntrySKU);
+		// FreebieQuantity maps to the maximum discount item quantity, matching what
+		// generatePromotionSpecificRuleXML writes. A missing element makes firstElement throw.
+		setMaximumDiscountItemQuantity(Integer.parseInt(XmlHelper.getElementTextValue(data, "FreebieQuantity").firstElement().toString()));
+		setRequiredQuantity(Integer.parseInt(XmlHelper.getElementTextValue(data, "RequiredQuantity").firstElement().toString()));
+	}
+
+}
