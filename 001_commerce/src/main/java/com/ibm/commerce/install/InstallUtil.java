@@ -130,9 +130,9 @@ public class InstallUtil {
 	public static String getInstanceLevel(String instName, String fullPath) {
 
 		String installHostName = JNIAccess.GetHostName();
-		// The host name must contain a dot; the node name is the part before the first dot, e.g.
-		// "host1.example.com" gives "host1".
-		String nodeName = installHostName.substring(0, installHostName
+		// The node name is the part before the first dot, e.g. "host1.example.com" gives "host1";
+		// a name without a dot is the node name itself.
+		String nodeName = installHostName.indexOf(".") == -1 ? installHostName : installHostName.substring(0, installHostName
 				.indexOf("."));
 
 		String workspace = getWorkspacePath(instName);
@@ -142,7 +142,7 @@ public class InstallUtil {
 		boolean useFullPath = false;
 		// A given fullPath is used only if it names an existing directory; otherwise the version
 		// path is built from the instance configuration.
-		if (fullPath != null && fullPath != "") {
+		if (fullPath != null && !fullPath.equals("")) {
 			File f = new File(fullPath);
 			useFullPath = f.isDirectory();
 
@@ -167,7 +167,7 @@ public class InstallUtil {
 
 			// A configured workspace takes precedence over the
 			// installedApps/<node>/WC_<instance>.ear layout.
-			if (workspace != "") {
+			if (workspace != null && !workspace.equals("")) {
 				versionPath = workspace + CMUtil.getFileSeparator()
 						+ "properties" + CMUtil.getFileSeparator() + "version";
 			} else {
@@ -231,7 +231,7 @@ public class InstallUtil {
 
 		String ceplevel = CEPLevel(path);
 
-		if (ceplevel != "") {
+		if (!ceplevel.equals("")) {
 			instancelevel = instancelevel + "_" + ceplevel;
 		}
 
@@ -335,7 +335,7 @@ public class InstallUtil {
 				+ CMUtil.getFileSeparator() + "version"
 				+ CMUtil.getFileSeparator() + "history";
 
-		if (CEPLevel(path) != "")
+		if (!CEPLevel(path).equals(""))
 			return true;
 		else
 			return false;

@@ -62,8 +62,9 @@ public class ModifyFile extends ConfigureWCTask {
  	        // Copy the file until we have end of file
 		    while((line = in.readLine()) != null) {
 				// The i-th entry of the variable list pairs with the i-th entry of the substitute
-				// list. Later pairs see the text already produced by earlier ones.
-				for(int i = 0; i < getVVarList().size(); i++) {
+				// list (entries without a partner are left out). Later pairs see the text already
+				// produced by earlier ones.
+				for(int i = 0; i < Math.min(getVVarList().size(), getVSubList().size()); i++) {
 					int nFrom = 0;
 					String variable = (String)getVVarList().elementAt(i);
 					String substitute = (String)getVSubList().elementAt(i);

@@ -89,8 +89,8 @@ public class ModifyJDK extends Task {
                     // copy line
                     out.println(line);
 
-                    // we are on the last entry of "security.provider"
-                    if (count == num) {
+                    // we are on the last entry of "security.provider" (a file without one gets none)
+                    if (count == num && num > 0) {
                         // The new sequence number is one past the number on the last provider
                         // line, not past the count. For example, "security.provider.5=X" adds
                         // "security.provider.6=com.ibm.jsse.IBMJSSEProvider" right after it.

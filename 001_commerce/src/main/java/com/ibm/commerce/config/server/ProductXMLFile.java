@@ -1,0 +1,25 @@
+package com.ibm.commerce.config.server;
+
+import com.ibm.commerce.config.components.CMUtil;
+import com.ibm.commerce.config.components.JNIAccess;
+
+import java.io.File;
+
+/**
+ * The product file of the installation, {@code <install dir>/xml/product.xml}, whose root element
+ * names the installed package: {@code <Product package="studio"/>} for the development studio.
+ */
+public class ProductXMLFile {
+
+	private ProductXMLFile() {
+	}
+
+	/** True when the installed package is the studio; false without a product file. */
+	public static boolean isStudio() throws CMSysException {
+		String file = JNIAccess.GetInstallDir() + CMUtil.getFileSeparator() + "xml" + CMUtil.getFileSeparator() + "product.xml";
+		if (!new File(file).isFile()) {
+			return false;
+		}
+		return "studio".equalsIgnoreCase(new ConfigXMLFile(file).getTree().getAttrValue("package"));
+	}
+}
