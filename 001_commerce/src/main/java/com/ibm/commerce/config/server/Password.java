@@ -527,9 +527,9 @@ public class Password extends JApplet
   public void LookupRemoteCode()
   {
     try  { // Bind password manager remote object
-       // The object is exported before any remote call receives this as an argument. A failed
-       // lookup is only printed, and ps stays null.
-       UnicastRemoteObject.exportObject(this);
+       // The object is exported (on an anonymous port, with a dynamic proxy) before any remote call
+       // receives this as an argument. A failed lookup is only printed, and ps stays null.
+       UnicastRemoteObject.exportObject(this, 0);
        CMRMIConnection rmiConnection = new CMRMIConnection( strHost, strProtocol, nPort );
        ps = rmiConnection.getServerObj();     
        if (ps == null) {
@@ -754,8 +754,8 @@ public class Password extends JApplet
       }
       app_Pswd.LookupRemoteCode();
         ps.CheckPassword(strUserid, 
-                                                new String(strPswd.toCharArray()), 
-                                                ConfigManagerString.get("role_Admin"), 
+                                                CMUtil.encrypt(strPswd), 
+                                                ROLE_ADMIN, 
                                                 strPswdFile,
                                                 app_Pswd,
                                                 false);
