@@ -47,8 +47,8 @@ public class ConvertMetaDataFile
     public ConvertMetaDataFile(String _convertFile, String _inputFile, String _outputFile)
     {
         setConvertFile(_convertFile);
-        // The map must load before any line is parsed. A missing file only prints a message and
-        // leaves propResBundle null; any other read error exits with -1.
+        // The map must load before any line is parsed. A missing file prints a message and, like any
+        // other read error, exits with -1.
         getMap(getConvertFile());
 
         setInputFile(_inputFile);
@@ -78,6 +78,7 @@ public class ConvertMetaDataFile
         catch (FileNotFoundException nfe)
         {
             System.out.println("Cannot find : " + strFile);
+            System.exit(-1); // going on with no map ended in a NullPointerException
         }
         catch (IOException ioe)
         {
@@ -409,8 +410,10 @@ public class ConvertMetaDataFile
                 {
                     bException = false;
                     // Replaces the last collected line with the previous input line as it was read
-                    // (in zSeries mode, its converted form).
-                    vOutput.set(vOutput.size() - 1, strPrev + System.getProperty("line.separator"));
+                    // (in zSeries mode, its converted form). On the first line nothing is collected
+                    // yet, and set(-1) threw ArrayIndexOutOfBoundsException.
+                    if (strPrev != null)
+                        vOutput.set(vOutput.size() - 1, strPrev + System.getProperty("line.separator"));
                 }
 
                 // The line after one with precision and scale gets SQLNumeric_3 changed to
