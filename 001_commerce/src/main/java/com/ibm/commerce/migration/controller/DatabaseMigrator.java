@@ -74,7 +74,7 @@ public class DatabaseMigrator implements Constants {
             + " -p <password> -t <database type>"
             + " -i <instance name> -s <schema>"
             + " -h <host name> -o <port number>]"
-            + " [-l 0]" + " [-e <environment.properties>]"
+            + " [-0]" + " [-e <environment.properties>]"
             + " [-P <DataMigrationPlan.xml>]\n";
 
     /**
@@ -143,11 +143,11 @@ public class DatabaseMigrator implements Constants {
          */
         int argCount = args.length;
         // Arguments are handled in the order given. A flag that takes a value uses the next
-        // argument only if it does not start with '-'. Otherwise the flag is ignored, and that
-        // argument is read as a flag on the next pass.
+        // argument only if there is one and it does not start with '-'. Otherwise the flag is
+        // ignored, and that argument is read as a flag on the next pass.
         for (int i = 0; i < argCount; i++) {
             if (args[i].equals(ENV_FLAG)) { //-e environment file
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     envFileName = args[++i];
                     //Get the contents to the global environment
                     Properties env = new Properties();
@@ -166,69 +166,69 @@ public class DatabaseMigrator implements Constants {
                             env, "system");
                 }
             } else if (args[i].equals(PLAN_FLAG)) { //-P migration plan file
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     planFileName = args[++i];
                     getEnvironment().putProperty("MigrationPlan", planFileName);
                 }
             } else if (args[i].equals(DB_FLAG)) { //-d database name
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("DatabaseName", args[++i]);
                 }
             } else if (args[i].equals(USER_FLAG)) { //-u database user
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("DatabaseUserID", args[++i]);
                 }
             } else if (args[i].equals(PASS_FLAG)) { //-p password
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("DatabaseUserPassword",
                             args[++i]);
                 }
             } else if (args[i].equals(DBMS_FLAG)) { //-t database type
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("DatabaseType", args[++i]);
                 }
             } else if (args[i].equals(INST_FLAG)) { //-i instance name
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("InstanceName", args[++i]);
                 }
             } else if (args[i].equals(SCHEMA_FLAG)) { //-s schema
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("SchemaName", args[++i]);
                 }
             } else if (args[i].equals(LOG_FLAG)) { //-l logging file
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("LoggingFile", args[++i]);
                 }
             } else if (args[i].equals(HOST_FLAG)) { //-h database host name
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("HostName", args[++i]);
                 }
             } else if (args[i].equals(PORT_FLAG)) { //-o database host port number
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("Port", args[++i]);
                 }
             } else if (args[i].equals(WC_HOME_FLAG)) { //-w WebSphere Commerce home
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("WCHome", args[++i]);
                 }
             } else if (args[i].equals(LDAP_HOST_FLAG)) { //-ldapHost
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("LdapHost", args[++i]);
                 }
             } else if (args[i].equals(LDAP_PORT_FLAG)) { //-ldapPort
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("LdapPort", args[++i]);
                 }
             } else if (args[i].equals(LDAP_ADMIN_ID_FLAG)) { //-ldapAdminId
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("LdapAdminId", args[++i]);
                 }
             } else if (args[i].equals(LDAP_ADMIN_PASSWORD_FLAG)) { //-ldapAdminPassword
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("LdapAdminPassword", args[++i]);
                 }
             } else if (args[i].equals(BASE_DN_FLAG)) { //-baseDN
-                if (args[i + 1].charAt(0) != '-') {
+                if (i + 1 < argCount && args[i + 1].charAt(0) != '-') {
                     getEnvironment().putProperty("BaseDN", args[++i]);
                 }
             } else if (args[i].equals(PRECHECK_ONLY_FLAG)) { //-0
@@ -249,10 +249,12 @@ public class DatabaseMigrator implements Constants {
         }
         // The plan path must contain "config" after at least one character. MigrationRoot is
         // everything before the separator that precedes its last occurrence; e.g.
-        // "/opt/dm/config/plan.xml" gives index 8 and root "/opt/dm".
+        // "/opt/dm/config/plan.xml" gives index 8 and root "/opt/dm". SQL files are looked up
+        // under <MigrationRoot>/sql.
         int index = planFileName.lastIndexOf("config");
         getEnvironment().putProperty("MigrationRoot",
                 planFileName.substring(0, index - 1));
+        SQLInterpreter.setSqlDir("${MigrationRoot}${file.separator}sql");
         /*
          * Load the migration plan
          */

@@ -1,0 +1,3 @@
+-- After the migration the e-mail messages kept in EMLMSG_54 go back into EMLMSG.
+INSERT INTO EMLMSG (EMLMSG_ID, SUBJECT) SELECT EMLMSG_ID, SUBJECT FROM EMLMSG_54;
+DROP TABLE EMLMSG_54;
