@@ -168,13 +168,14 @@ public class DatabaseMigratorTest {
         Files.copy(getClass().getResourceAsStream(RES + "config/DataMigrationPlan.dtd"),
                 new File(write("root/config/x", "").getParentFile(), "DataMigrationPlan.dtd").toPath());
         write("root/config/plan.xml", "<!DOCTYPE migrationplan SYSTEM \"DataMigrationPlan.dtd\">\n"
-                + "<migrationplan><component name=\"c\"><premigration>"
+                + "<migrationplan><component name=\"c\" properties=\"${MigrationRoot}/config/c.properties\"><premigration>"
                 + "<command name=\"p\" command=\"com.ibm.commerce.migration.command.PrologCommand\">"
                 + "<property name=\"supportedVersions\" value=\"5.4.0.0\"/></command>"
-                + "<command name=\"s\" type=\"SQL\" command=\"msg.sql\"><property name=\"Subject\" value=\"hi\"/></command>"
+                + "<command name=\"s\" type=\"SQL\" command=\"msg.sql\"/>"
                 + "<command name=\"t\" type=\"SQL\" command=\"MSG_TRIGGER.SQL\"/>"
                 + "<command name=\"o\" type=\"SQL\" command=\"msg.sql\" dbtype=\"Oracle\"/>"
                 + "</premigration></component></migrationplan>");
+        write("root/config/c.properties", "Subject=hi\n");
         write("root/sql/db2/msg.sql", "-- a comment; not a statement\nINSERT INTO EMLMSG\n VALUES (1, '${Subject}'); -- tail\n"
                 + "INSERT INTO EMLMSG VALUES (2, '$Subject')");
         write("root/sql/MSG_TRIGGER.SQL", "INSERT INTO EMLMSG VALUES (3, 'a;b')#\nINSERT INTO NOTABLE VALUES (1)#\n"
