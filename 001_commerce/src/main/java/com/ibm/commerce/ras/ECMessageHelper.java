@@ -36,6 +36,9 @@ public class ECMessageHelper {
                 for (int i = 0; i < parms.length; i++) text += " {" + i + "}";
             }
         }
-        return parms == null || parms.length == 0 ? text : new MessageFormat(text, locale == null ? Locale.getDefault() : locale).format(parms);
+        // Parameters print as their plain text; those that the caller does not pass print as empty text.
+        Object[] args = new Object[Math.max(10, parms == null ? 0 : parms.length)];
+        for (int i = 0; i < args.length; i++) args[i] = parms != null && i < parms.length ? String.valueOf(parms[i]) : "";
+        return new MessageFormat(text, locale == null ? Locale.getDefault() : locale).format(args);
     }
 }
