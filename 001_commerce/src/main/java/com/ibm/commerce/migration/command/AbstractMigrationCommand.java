@@ -37,16 +37,8 @@ public abstract class AbstractMigrationCommand {
         dialog = null;
     }
 
-    public String getComponentName() {
-        return componentName;
-    }
-
     public void setDevMode(boolean devMode) {
         this.devMode = devMode;
-    }
-
-    public boolean isDevMode() {
-        return devMode;
     }
 
     public void setPlan(DatabaseMigrationPlan plan) {

@@ -23,19 +23,17 @@ public class Environment {
     private static Environment root = null;
     private static final Hashtable environments = new Hashtable();
 
-    private final String name;
     private Environment parent;
     private final Properties properties = new Properties();
 
-    private Environment(String name, Environment parent) {
-        this.name = name;
+    private Environment(Environment parent) {
         this.parent = parent;
     }
 
     /** The root environment: system properties, then the shipped message texts. */
     public static synchronized Environment getRoot() {
         if (root == null) {
-            root = new Environment(SYSTEM, null);
+            root = new Environment(null);
             try (InputStream in = Environment.class.getResourceAsStream(MESSAGES)) {
                 if (in != null) {
                     root.properties.load(in);
@@ -53,7 +51,7 @@ public class Environment {
         Environment env = (Environment) environments.get(envName);
         if (env == null) {
             Environment up = COMMON.equals(envName) ? getRoot() : getRoot().getEnvironment(COMMON);
-            env = new Environment(envName, up);
+            env = new Environment(up);
             environments.put(envName, env);
         }
         return env;
@@ -66,10 +64,6 @@ public class Environment {
             env.parent = getEnvironment(parentName);
         }
         env.properties.putAll(props);
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getProperty(String key) {
