@@ -7,6 +7,7 @@
  * are made from H2's own catalog when a DB2 database is opened. Errors carry the server's own
  * codes where the code tests them: DB2 SQLSTATE 42704 (undefined name) and 23505 (duplicate key),
  * Oracle error codes 942 (no table or view), 4080 (no trigger) and 1 (unique constraint).
+ * DB2/390's SET CURRENT SQLID = 'X' sets the schema X, made when it is not there.
  */
 package stubs.db;
 
@@ -21,9 +22,13 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.Properties;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.h2.api.ErrorCode;
 
 public class StandInDriver implements Driver {
+
+    private static final Pattern SQLID = Pattern.compile("(?is)\\s*set\\s+current\\s+sqlid\\s*=\\s*'([^']*)'\\s*");
 
     private final String[] prefixes;
     private final String mode;
@@ -87,6 +92,11 @@ public class StandInDriver implements Driver {
     /** A proxy of a connection or statement that hands every call on and maps its SQLExceptions. */
     private Object wrap(Object target, Class<?> type) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, m, args) -> {
+            if (mode.equals("DB2") && args != null && args.length > 0 && args[0] instanceof String) {
+                // DB2/390's SET CURRENT SQLID names the schema of unqualified names; there schemas exist implicitly.
+                Matcher sqlid = SQLID.matcher((String) args[0]);
+                if (sqlid.matches()) args[0] = "CREATE SCHEMA IF NOT EXISTS \"" + sqlid.group(1) + "\"; SET SCHEMA \"" + sqlid.group(1) + "\"";
+            }
             try {
                 Object r = m.invoke(target, args);
                 return r instanceof Statement && Statement.class.isAssignableFrom(m.getReturnType()) ? wrap(r, m.getReturnType()) : r;

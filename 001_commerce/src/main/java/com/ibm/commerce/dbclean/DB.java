@@ -71,16 +71,15 @@ public class DB
 	}
 
 
-	/**
-	 * This constructor never sets isDB2, so isDB2() is always false for instances built here.
-	 */
 	public DB(String databaseName, String dbUserName, String dbPassword
 			, String databaseTypeIn, String jdbcDriverIn, String jdbcUrlPrefixIn
 		) 
 	{
 		dbType = databaseTypeIn;
 
-		if (dbType.equalsIgnoreCase(DBCleanUtility.dbcDB2iSeries))
+		if (dbType.equalsIgnoreCase(DBCleanUtility.dbcDB2))
+			isDB2 = true;
+		else if (dbType.equalsIgnoreCase(DBCleanUtility.dbcDB2iSeries))
 			isIseries = true;
 
 		if (isISeries())

@@ -179,9 +179,10 @@ public class DB
    }
 
     /**
-     * Commit database, also logging a failure when there is no connection.
+     * Commit database, also logging a failure when there is no connection. Returns status, or
+     * false when the commit failed or there is no connection.
      **/
-    public void commit(boolean status)
+    public boolean commit(boolean status)
     {
        Statement stmt = null;
        String    query = new String("");
@@ -221,6 +222,7 @@ public class DB
                              "commit", messageArguments);
            status = false;
 			}
+       return status;
    }
 
     /**
