@@ -200,7 +200,7 @@ public class MigrateAccessControl implements MigACConstants {
 								+ owner_id);
 				gettype.next();
 				String type = new String(gettype.getString("type"));
-				if ((owner_id == 0 && owner_id == -2001)
+				if ((owner_id == 0 || owner_id == -2001)
 						|| type.startsWith("O")) {
 					if (owner_id == 0 || owner_id == -2001) {
 						counter++;
@@ -1017,7 +1017,7 @@ public class MigrateAccessControl implements MigACConstants {
 			// The caller's CmdGrpId must be unused. An existing group aborts with false and
 			// nothing is inserted.
 			if (acresgrp.next()) {
-				log("MIR_AC_orderclerk_missing_mbrgrp", CmdGrpId);
+				log("MIR_AC_orderclerk_cmd_resourcegroup_exists", CmdGrpId);
 				return false;
 			}
 			log("MIR_AC_executing_stmt", " insert into ACRESGRP (acresgrp_id, grpname, member_id) values ("
@@ -1171,7 +1171,7 @@ public class MigrateAccessControl implements MigACConstants {
 			// Check group does not exist
 			ResultSet acresgrp = stmt2.executeQuery("select acresgrp_id from ACRESGRP where acresgrp_id= "+CmdGrpId);
 			if (acresgrp.next()) {
-				log("MIR_AC_storedev_missing_mbrgrp", CmdGrpId);
+				log("MIR_AC_storedev_cmd_resourcegroup_exists", CmdGrpId);
 				return false;
 			}
 			log("MIR_AC_executing_stmt", " insert into ACRESGRP (acresgrp_id, grpname, member_id) values ("
@@ -1560,10 +1560,12 @@ public class MigrateAccessControl implements MigACConstants {
 				return false;
 			con.commit();
 
-			migrateCustomRoles();
+			if (!migrateCustomRoles())
+				return false;
 			con.commit();
 			
-			migrateCustomMemberGroups();
+			if (!migrateCustomMemberGroups())
+				return false;
 			con.commit();
 			
 			con.setAutoCommit(true);
