@@ -47,6 +47,8 @@ public boolean compress (Vector chronoList, Hashtable stghash, int index, StagRo
            oldRow.nkey3Ind = newRow.nkey3Ind;
            oldRow.nkey4 = newRow.nkey4;
            oldRow.nkey4Ind = newRow.nkey4Ind;
+           oldRow.nkey5 = newRow.nkey5;
+           oldRow.nkey5Ind = newRow.nkey5Ind;
 
        }else if (oldRow.operation.equalsIgnoreCase("I")  && newRow.operation.equalsIgnoreCase("D")) {
            //mark delete
@@ -63,6 +65,8 @@ public boolean compress (Vector chronoList, Hashtable stghash, int index, StagRo
            oldRow.nkey3Ind = newRow.nkey3Ind;
            oldRow.nkey4 = newRow.nkey4;
            oldRow.nkey4Ind = newRow.nkey4Ind;
+           oldRow.nkey5 = newRow.nkey5;
+           oldRow.nkey5Ind = newRow.nkey5Ind;
            
        }else if (oldRow.operation.equalsIgnoreCase("U")  && newRow.operation.equalsIgnoreCase("D")) {
            //mark delete
@@ -80,11 +84,11 @@ public boolean compress (Vector chronoList, Hashtable stghash, int index, StagRo
            return true;
            
        }else if (oldRow.operation.equalsIgnoreCase("T")  && newRow.operation.equalsIgnoreCase("R")) {
-           chronoList.removeElementAt (index);             //remove oldRow
+           oldRow.markForDeleted = 1;                      //drop oldRow, keeping the indexes in stghash
            stghash.remove(key);                            //remove 'key' in stghash
 
        }else if (oldRow.operation.equalsIgnoreCase("V")  && newRow.operation.equalsIgnoreCase("W")) {
-           chronoList.removeElementAt (index);             //remove oldRow
+           oldRow.markForDeleted = 1;                      //drop oldRow, keeping the indexes in stghash
            stghash.remove(key);                            //remove 'key' in stghash
 
        }else{
@@ -141,7 +145,9 @@ public boolean copyTable (String table) {
         rsmd = rs.getMetaData();
         int numOfColumns = rsmd.getColumnCount();
 
-        if ( rs.next() ) {
+        while ( rs.next() ) {
+            colNameString = "";
+            colValueString = "";
             for (i=1; i<=numOfColumns; i++) {
                 colName = rsmd.getColumnLabel(i);
                 //skip row_id;
@@ -205,6 +211,7 @@ public boolean copyTable (String table) {
                           // format from 2005-09-01 20:06:32.0 to 2005-09-01-20.06.32.0
                           colValue = colValue.replace(' ', '-');
                           colValue = colValue.replace(':', '.');
+                          colValue = "'" + colValue + "'";
 
                           break;
 
@@ -258,7 +265,6 @@ public boolean copyTable (String table) {
                    whereDest = whereDest + " AND ";
                }
             }
-        }
 
         if ( colNameString.endsWith(",") ) {
             colNameString = colNameString.substring(0, colNameString.length()-1);
@@ -274,6 +280,7 @@ public boolean copyTable (String table) {
 
         messageArguments1 [0] = destDB.dbName + ": " + insert;
         stmtDest.executeUpdate(insert);
+        }
         stmtSource.close();
         stmtDest.close();
 
@@ -707,6 +714,7 @@ public boolean getSourceRowAndUpdateDestRow(String table, String whereSource, St
                        break;
 
                  default:
+                    setClause = setClause + colValue;
                     break;
                 }
             }
