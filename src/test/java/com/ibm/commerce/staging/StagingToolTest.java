@@ -167,11 +167,11 @@ public class StagingToolTest {
     public void writesAnSqlPlusScript() throws Exception {
         File script = new File(dir, "prop.sql");
         TestSupport.Run r = TestSupport.java(dir, props, StagingProp.class.getName(), "-dbtype", "oracle", "-sourcedb",
-                "localhost:1521:STAGE", "-destdb", "localhost:1521:PROD", "-destdb_user", "wcs", "-destdb_passwd", "pw",
+                "localhost:1521:STAGE", "-destdb", "localhost:1521:PROD", "-destdb_user", "stager", "-destdb_passwd", "pw",
                 "-scope", "_site_", "-script_file", script.getPath());
         assertEquals(r.out, 0, r.exit);
         String text = new String(Files.readAllBytes(script.toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.startsWith("connect wcs/pw@PROD;"));
+        assertTrue(text, text.startsWith("connect stager/pw@PROD;"));
         assertTrue(text, text.contains("@" + script.getAbsolutePath() + ".sql;"));
         String sql = new String(Files.readAllBytes(new File(script.getPath() + ".sql").toPath()), StandardCharsets.UTF_8);
         assertTrue(sql, sql.contains("DELETE FROM setcurr;"));
@@ -241,8 +241,8 @@ public class StagingToolTest {
             log(c, 7, "D", "member", 0, "member_id", 3);
             log(c, 8, "I", "member", 0, "member_id", 3);
         }
-        DB source = new DB("STAGE", "wcs", "pw", "DB2");
-        DB dest = new DB("PROD", "wcs", "pw", "DB2");
+        DB source = new DB("STAGE", "stager", "pw", "DB2");
+        DB dest = new DB("PROD", "stager", "pw", "DB2");
         assertTrue(source.connect() && dest.connect());
         assertTrue(new Propagation(source, dest, null).propagateOneTable("member", -1));
         source.commit();
@@ -259,8 +259,8 @@ public class StagingToolTest {
             exec(c, "INSERT INTO staglog (stgrfnbr, stgtable, stgop, stgmenbr, stgkey1name, stgkey3name)"
                     + " VALUES (18, 'setcurr', 'U', 0, 'setcurr_id', 'currstr'), (19, 'catentry', 'D', 7, 'member_id', NULL)");
         }
-        DB source = new DB("STAGE", "wcs", "pw", "DB2");
-        DB dest = new DB("PROD", "wcs", "pw", "DB2");
+        DB source = new DB("STAGE", "stager", "pw", "DB2");
+        DB dest = new DB("PROD", "stager", "pw", "DB2");
         assertTrue(source.connect() && dest.connect());
         Check check = new Check(source, dest, null);
         assertTrue(check.checkOneTable("setcurr", -1));
@@ -273,7 +273,7 @@ public class StagingToolTest {
     // ---- helpers
 
     private TestSupport.Run staging(String... args) throws Exception {
-        String[] all = { "-sourcedb", "STAGE", "-destdb", "PROD", "-sourcedb_user", "wcs", "-destdb_user", "wcs",
+        String[] all = { "-sourcedb", "STAGE", "-destdb", "PROD", "-sourcedb_user", "stager", "-destdb_user", "stager",
                 "-destdb_passwd", "pw" };
         all = java.util.Arrays.copyOf(all, all.length + args.length);
         System.arraycopy(args, 0, all, 10, args.length);
@@ -286,7 +286,7 @@ public class StagingToolTest {
     }
 
     private static Connection open(String db) throws Exception {
-        return DriverManager.getConnection("jdbc:db2:" + db, "wcs", "pw");
+        return DriverManager.getConnection("jdbc:db2:" + db, "stager", "pw");
     }
 
     private static void exec(Connection c, String sql) throws Exception {
