@@ -61,7 +61,7 @@ public class WCIMCheckFile
 			Logger.instance().writeDebug("Writing a modified files list to " + filename);
 			FileWriter out = new FileWriter(filename);
 			// Writing a message of each modified file
-			Enumeration e = table.elements();
+			Enumeration e = table.keys();
 			while (e.hasMoreElements()){
 				String line = (String)e.nextElement();
 				out.write(line+"\n");

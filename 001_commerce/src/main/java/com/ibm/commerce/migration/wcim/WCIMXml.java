@@ -11,6 +11,12 @@ import java.net.UnknownHostException;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -120,6 +126,14 @@ public class WCIMXml implements Serializable, WCIMConstants {
 
 	// construct the XML file
 	protected void writeXMLFile(PrintWriter out, Node node, String pad) {
+		try {
+			Transformer t = TransformerFactory.newInstance().newTransformer();
+			if (doc.getDoctype() != null && doc.getDoctype().getSystemId() != null)
+				t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doc.getDoctype().getSystemId());
+			t.transform(new DOMSource(node), new StreamResult(out));
+		} catch (TransformerException e) {
+			e.printStackTrace();
+		}
 	}
 
 	// Print the DOM tree out to the given writer
