@@ -79,7 +79,7 @@ public abstract class MigrateDBGen {
      */
     public void generate() throws IOException {
         String version = getVersion();
-        System.out.println("locale=" + getLocale() + " languages=" + getMultilang() + " cache=" + hasCache()
+        System.out.println("locale=" + getLocale() + " cache=" + hasCache()
                 + " staging=" + hasStaging());
         PrintWriter out = new PrintWriter(new FileWriter(migrationfile + ".sh"));
         for (String line : readLines(migrationfile + ".txt")) {
