@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -217,6 +218,23 @@ public class ConfigManagerLoginTest {
 		waitFor("exit", () -> exitStatus != null);
 		assertEquals(Integer.valueOf(0), exitStatus);
 		Password.rootFrame.dispose();
+	}
+
+	@Test
+	public void passwordManagerLogsInWithTheChosenRole() throws Exception {
+		PasswordXML passwords = new PasswordXML(new File(installDir, "instances/PwdMgr.xml").getPath());
+		passwords.setPassword("dbadm", "Database Administrator", CMUtil.encrypt("Dbadmin123"));
+		passwords.save();
+		exitStatus = null;
+		PMClient.main(new String[] { "-hostname", "localhost", "-port", port });
+		login("dbadm", "Dbadmin123");
+		assertTrue(lastDialog().contains("Incorrect"));
+
+		JComboBox roles = find(Password.rootFrame.getContentPane(), JComboBox.class, null);
+		SwingUtilities.invokeAndWait(() -> roles.setSelectedItem(ConfigManagerString.get("role_DBAdmin")));
+		click(Password.rootFrame.getContentPane(), "sys_butOK");
+		waitFor("exit after the login", () -> exitStatus != null);
+		assertEquals(Integer.valueOf(0), exitStatus);
 	}
 
 	@Test
