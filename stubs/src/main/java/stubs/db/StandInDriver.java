@@ -74,17 +74,20 @@ public class StandInDriver implements Driver {
         p.setProperty("user", "sa");
         p.setProperty("password", "");
         Connection c = new org.h2.Driver().connect(h2, p);
-        if (mode.equals("DB2")) {
-            Statement s = c.createStatement();
-            try {
+        Statement s = c.createStatement();
+        try {
+            if (mode.equals("DB2")) {
                 s.execute("CREATE SCHEMA IF NOT EXISTS SYSCAT");
                 s.execute("CREATE VIEW IF NOT EXISTS SYSCAT.TRIGGERS AS SELECT TRIGGER_SCHEMA AS TRIGSCHEMA,"
                         + " TRIGGER_NAME AS TRIGNAME, EVENT_OBJECT_SCHEMA AS TABSCHEMA, EVENT_OBJECT_TABLE AS TABNAME,"
                         + " LEFT(ACTION_TIMING, 1) AS TRIGTIME, LEFT(EVENT_MANIPULATION, 1) AS TRIGEVENT"
                         + " FROM INFORMATION_SCHEMA.TRIGGERS");
-            } finally {
-                s.close();
+            } else {
+                s.execute("CREATE VIEW IF NOT EXISTS USER_TRIGGERS AS SELECT TRIGGER_NAME,"
+                        + " EVENT_OBJECT_TABLE AS TABLE_NAME FROM INFORMATION_SCHEMA.TRIGGERS");
             }
+        } finally {
+            s.close();
         }
         return (Connection) wrap(c, Connection.class);
     }

@@ -80,8 +80,7 @@ public class MigrateDBGenTest {
 
     @Test
     public void generatesTheOracleUnixScripts() throws Exception {
-        makeDatabase("ORCL", "Oracle", "CREATE TRIGGER ISTG_MBRGRP" + NO_OP_TRIGGER,
-                "CREATE VIEW USER_TRIGGERS AS SELECT TRIGGER_NAME FROM INFORMATION_SCHEMA.TRIGGERS");
+        makeDatabase("ORCL", "Oracle", "CREATE TRIGGER ISTG_MBRGRP" + NO_OP_TRIGGER);
         String schema = new File(tmp.getRoot(), "wc/schema").getPath();
         write("migrate.txt", "#!/bin/sh\nsqlplus @x.sql\n");
         write("wc/schema/migration/5.4.0.0/delwcs_bootstrap_ml_oracle.txt", "");
