@@ -73,7 +73,7 @@ public class DBClean
 		String type = (String) opts.get(DBCleanUtility.dbcType);
 		Vector stmts = readStatements(object, type);
 		if (stmts.isEmpty())
-			throw new IllegalArgumentException("Object " + object + " takes no type " + type);
+			throw new IllegalArgumentException("Object " + object + (type == null ? " needs -type" : " takes no type " + type));
 
 		String days = (String) opts.get(DBCleanUtility.dbcDays);
 		String name = (String) opts.get(DBCleanUtility.dbcName);
