@@ -71,7 +71,7 @@ public class ProcessNative extends ProcessAnySection {
 		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getDBName())).append(" ").toString());
 		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getDBUser())).append(" ").toString());
 		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getDBPswd())).append(" ").toString());
-		strBuffer = strBuffer.append(new StringBuffer(getSchemaName().toUpperCase()).append(" > ").toString());
+		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getSchemaName())).append(" > ").toString());
 
 		String strLog = getLog();
 
