@@ -2,9 +2,10 @@ package com.ibm.commerce.util.schema;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.PrintWriter;
-import java.io.Writer;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.PrintStream;
+import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -95,17 +96,16 @@ public class Schema_ws {
 	}
 
 	/** A writer on the file, appended to and its folder made, or on the stream when no file is named. */
-	private static PrintWriter open(String file, java.io.PrintStream stream) throws java.io.IOException {
+	private static PrintWriter open(String file, PrintStream stream) throws IOException {
 		if (file == null) {
 			return new PrintWriter(new OutputStreamWriter(stream) {
-				public void close() throws java.io.IOException {
+				public void close() throws IOException {
 					flush();
 				}
 			}, true);
 		}
 		File f = new File(file).getAbsoluteFile();
 		f.getParentFile().mkdirs();
-		Writer w = new FileWriter(f, true);
-		return new PrintWriter(w, true);
+		return new PrintWriter(new FileWriter(f, true), true);
 	}
 }
