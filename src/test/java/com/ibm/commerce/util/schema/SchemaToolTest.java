@@ -28,8 +28,8 @@ public class SchemaToolTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** The install dir whose schema folder holds the shipped schema.xml and SQL files. */
-	private static final String INSTALL = new File("target/classes/com/ibm/commerce/util").getAbsolutePath();
+	/** The shipped schema.xml and SQL files. */
+	private static final File SHIPPED = new File("target/classes/com/ibm/commerce/util/schema");
 
 	private File write(String name, String text) throws Exception {
 		File f = new File(tmp.getRoot(), name);
@@ -52,10 +52,16 @@ public class SchemaToolTest {
 		return null;
 	}
 
+	/** Runs the start with the shipped files in the schema folder of the install dir tmp/install. */
 	private TestSupport.Run createSchema(File xml, String... more) throws Exception {
+		File schema = new File(tmp.getRoot(), "install/schema");
+		schema.mkdirs();
+		for (String name : new String[] { "schema.xml", "wcs.schema.sql", "wcs.stage.sql" }) {
+			Files.copy(new File(SHIPPED, name).toPath(), new File(schema, name).toPath());
+		}
 		Map<String, String> props = new HashMap<>();
 		props.put("stubs.db.dir", new File(tmp.getRoot(), "db").getPath());
-		props.put("commerce.install.dir", INSTALL);
+		props.put("commerce.install.dir", schema.getParent());
 		String[] base = { "-schemaXMLFile", xml.getPath(), "-dbName", "WCS", "-dbUser", "db2inst1", "-dbPswd", "pw", "-dbType", "DB2",
 				"-schemaname", "db2inst1", "-tempdir", new File(tmp.getRoot(), "temp").getPath() };
 		String[] args = new String[base.length + more.length];
@@ -94,10 +100,10 @@ public class SchemaToolTest {
 		assertTrue(read(stamped(logs, "wcs.schema")).contains("2 statements, 0 failed"));
 		assertTrue(read(stamped(logs, "wcs.stage")).contains("CREATE TABLE staglog"));
 		assertEquals("", read(stamped(logs, "wcs.stage.err")));
-		assertEquals("reorg WCS db2inst1 DB2INST1 in " + INSTALL + " for inst1\n", read(stamped(logs, "reorg")));
+		assertEquals("reorg WCS db2inst1 DB2INST1 in " + new File(tmp.getRoot(), "install") + " for inst1\n", read(stamped(logs, "reorg")));
 		assertEquals("warned\n", read(stamped(logs, "reorg.err")));
 		assertEquals(null, stamped(logs, "oracle"));
-		assertFalse(new File(INSTALL, "temp/configmgrwrapper.sh").exists());
+		assertFalse(new File(tmp.getRoot(), "install/temp/configmgrwrapper.sh").exists());
 	}
 
 	@Test
