@@ -4,7 +4,6 @@ import com.ibm.commerce.config.server.CMServer;
 
 import java.io.Serializable;
 import java.rmi.registry.LocateRegistry;
-import java.util.Locale;
 
 /**
  * A client's connection to the configuration manager server in the RMI registry at host:port.
@@ -36,12 +35,8 @@ public class CMRMIConnection implements Serializable {
 		return server;
 	}
 
-	public void WriteLogEntry(String msg, int nType) {
-		WriteLogEntry(msg, nType, Locale.getDefault());
-	}
-
 	/** Writes a log line with its type (1 error, 2 information, 3 warning) to standard error. */
-	public void WriteLogEntry(String msg, int nType, Locale locale) {
+	public void WriteLogEntry(String msg, int nType) {
 		String type = nType == 1 ? "ERROR" : nType == 3 ? "WARNING" : "INFO";
 		System.err.println(type + ": " + msg);
 	}

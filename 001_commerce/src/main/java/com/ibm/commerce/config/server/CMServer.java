@@ -21,11 +21,5 @@ public interface CMServer extends Remote {
 
 	public String getFileSeparator() throws RemoteException;
 
-	public String getHostName() throws RemoteException;
-
-	public String getCurrentUser() throws RemoteException;
-
 	public boolean isAdmin() throws RemoteException;
-
-	public boolean isStudio() throws RemoteException;
 }

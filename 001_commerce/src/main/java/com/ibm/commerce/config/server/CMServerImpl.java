@@ -95,24 +95,8 @@ public class CMServerImpl extends UnicastRemoteObject implements CMServer {
 		return CMUtil.getFileSeparator();
 	}
 
-	public String getHostName() {
-		return JNIAccess.GetHostName();
-	}
-
-	public String getCurrentUser() {
-		return CMUtil.getCurrentUser();
-	}
-
 	/** The server runs with administrator rights when its user is root. */
 	public boolean isAdmin() {
 		return "root".equals(CMUtil.getCurrentUser());
-	}
-
-	public boolean isStudio() throws RemoteException {
-		try {
-			return ProductXMLFile.isStudio();
-		} catch (CMSysException e) {
-			throw new RemoteException(e.getMessage(), e);
-		}
 	}
 }
