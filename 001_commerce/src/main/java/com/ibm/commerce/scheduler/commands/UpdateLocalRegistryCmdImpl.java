@@ -162,9 +162,9 @@ public class UpdateLocalRegistryCmdImpl extends ControllerCommandImpl implements
 			// validateParameters has already required an ElementUpdate registry, a non-null key
 			// and an action of "update", "add" or "delete".
 			RegistryManager.singleton ().update(getRegistryName(),getAction(),getKey());
-			TypedProperty resp = new TypedProperty();
-			resp.put("viewTaskName", "RedirectView");
-			resp.put("URL", getUrl());
+			responseProperties = new TypedProperty();
+			responseProperties.put("viewTaskName", "RedirectView");
+			responseProperties.put("URL", getUrl());
 		}
 		catch (Exception e)
 		{
