@@ -1,0 +1,24 @@
+-- The tables of the commerce server's framework.
+-- URL registry: URL name -> controller command interface.
+CREATE TABLE URLREG (
+  URL VARCHAR(254) NOT NULL PRIMARY KEY,
+  INTERFACENAME VARCHAR(254) NOT NULL
+);
+-- View registry: view name -> page of the stores web module.
+CREATE TABLE VIEWREG (
+  VIEWNAME VARCHAR(254) NOT NULL PRIMARY KEY,
+  PATH VARCHAR(254) NOT NULL
+);
+-- Command registry: command interface and store (0: every store) -> implementation class.
+CREATE TABLE CMDREG (
+  STOREENT_ID INTEGER NOT NULL,
+  INTERFACENAME VARCHAR(254) NOT NULL,
+  CLASSNAME VARCHAR(254) NOT NULL,
+  PRIMARY KEY (STOREENT_ID, INTERFACENAME)
+);
+-- Users that log on with a password: LOGONPASSWORD is the SHA-256 (hex) of the merchant key and the password.
+CREATE TABLE USERREG (
+  USERS_ID BIGINT NOT NULL PRIMARY KEY,
+  LOGONID VARCHAR(254) NOT NULL UNIQUE,
+  LOGONPASSWORD VARCHAR(128)
+);
