@@ -21,7 +21,7 @@ public class CommerceServerTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = ServerTestSupport.start(18110);
+        server = ServerTestSupport.start(18110, null);
     }
 
     @AfterClass

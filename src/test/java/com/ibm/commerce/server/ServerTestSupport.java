@@ -54,13 +54,14 @@ public final class ServerTestSupport {
         }
     }
 
-    /** Starts with the example configuration on the framework's DDL and seed and the given SQL resources. */
-    public static ServerTestSupport start(int port, String... sqlResources) throws Exception {
-        return start(port, exampleConfiguration(), sqlResources);
-    }
-
-    /** Starts with this configuration text on the framework's DDL and seed and then the given SQL resources. */
+    /**
+     * Starts with this configuration text (null: the example) on the framework's DDL and seed and then the given SQL
+     * resources (class path names).
+     */
     public static ServerTestSupport start(int port, String configuration, String... sqlResources) throws Exception {
+        if (configuration == null) {
+            configuration = exampleConfiguration();
+        }
         File dir = Files.createTempDirectory("wcs").toFile();
         String oldDbDir = System.setProperty("stubs.db.dir", new File(dir, "db").getPath());
         ServerTestSupport support = new ServerTestSupport(dir, port, oldDbDir);

@@ -36,6 +36,13 @@ public class ControllerCommandImpl extends AbstractECTargetableCommand implement
         this.responseProperties = responseProperties;
     }
 
+    /** A command that sets no response properties answers a copy of its request properties. */
+    public void performExecute() throws ECException {
+        if (responseProperties == null && requestProperties != null) {
+            responseProperties = new TypedProperty(requestProperties);
+        }
+    }
+
     public boolean isGeneric() {
         return false;
     }

@@ -48,10 +48,11 @@ public final class StorePublishConfig {
      */
     private StorePublishConfig() {
         // A loaded config file replaces the instance and DevTools lookups completely. In that case
-        // no task definitions or product edition are loaded, so getTaskDefs returns an empty map.
+        // no product edition is loaded.
         if (!loadFromConfigFile()) {
             loadConfig();
         }
+        loadTaskDefs();
     }
 
     /**
@@ -132,8 +133,6 @@ public final class StorePublishConfig {
         // not from the instance file.
         loadDevToolsProperty(Instance.STORE_TEMP_PATH);
 
-        //load task-command definitions
-        loadTaskDefs();       
         // A failure here only prints a message and leaves wc.product.edition unset.
         loadProductEdition();       
     }
