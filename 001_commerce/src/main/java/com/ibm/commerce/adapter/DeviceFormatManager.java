@@ -208,7 +208,7 @@ public class DeviceFormatManager
    */
    public void initializeAdapterFactory(Element node) throws Exception
    {
-       String _methodname="initializeAdapter";
+       String _methodname="initializeAdapterFactory";
 
        // get the name of the adapter
        String name = node.getAttribute("name");

@@ -135,7 +135,6 @@ public class ControllerCommandInvokerDataBean extends SmartDataBeanImpl
 
   /**
    * Commits the work done in populate, then runs the response unit in a fresh transaction.
-   * Requires populate to have run with a command name.
    */
   public void executeView() throws Exception
   {
@@ -143,7 +142,7 @@ public class ControllerCommandInvokerDataBean extends SmartDataBeanImpl
 	TransactionManager.commit();
 	TransactionManager.begin();				
 	    
-	ExecutableUnit respUnit = execUnit.getResponseExecUnit();
+	ExecutableUnit respUnit = getResponseExecUnit();
 	respUnit.execute();
 
   	TransactionManager.commit();
@@ -158,7 +157,7 @@ public class ControllerCommandInvokerDataBean extends SmartDataBeanImpl
   	  // Saved so the finally block can restore it. A null original is not written back.
   	  Object orgResponse = commandContext.getResponse();
       ViewCmdExecUnit respUnit = null;
-      respUnit = (ViewCmdExecUnit) execUnit.getResponseExecUnit();
+      respUnit = (ViewCmdExecUnit) getResponseExecUnit();
 	  
 	  if (respUnit != null)
 	  {
@@ -200,6 +199,21 @@ public class ControllerCommandInvokerDataBean extends SmartDataBeanImpl
 
   }
   
+  /**
+   * The response view of the unit that ran the command name, or, on the interface path, the view that the
+   * command's response properties name (viewTaskName) with its view input and response properties.
+   */
+  private ExecutableUnit getResponseExecUnit()
+  {
+      if (execUnit != null)
+      {
+          return execUnit.getResponseExecUnit();
+      }
+      String viewName = responseProperties == null ? null : responseProperties.getString("viewTaskName", null);
+      return viewName == null ? null : new ViewCmdExecUnit(viewName, commandContext,
+              WebControllerHelper.mergeProperties(command.getViewInputProperties(), responseProperties));
+  }
+
   /**
    * 
    * @return String
@@ -288,7 +302,7 @@ public class ControllerCommandInvokerDataBean extends SmartDataBeanImpl
 	      	if ( !execUnit.isGeneric() )
 	      	{
 			ECTrace.trace(0L, CLASSNAME, "populate", "generic user cannot execute non generic command");		
-            	 ex = new ECApplicationException(ECMessage._ERR_USER_AUTHORITY, CLASSNAME, "populate", ECMessageHelper.generateMsgParms(interfaceName));		
+            	 ex = new ECApplicationException(ECMessage._ERR_USER_AUTHORITY, CLASSNAME, "populate", ECMessageHelper.generateMsgParms(commandName));		
    	           ex.setOrginatingCommand(commandContext.getCommandName());
 			throw ex;
 	      	}

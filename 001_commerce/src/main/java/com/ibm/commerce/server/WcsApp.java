@@ -11,12 +11,15 @@ import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.util.resource.Resource;
 
+import com.ibm.commerce.adapter.DeviceFormatManager;
 import com.ibm.commerce.registry.CommandRegistry;
 import com.ibm.commerce.registry.RegistryManager;
 import com.ibm.commerce.registry.UrlRegistry;
 import com.ibm.commerce.registry.ViewRegistry;
 import com.ibm.commerce.scheduler.Scheduler;
 import com.ibm.commerce.webcontroller.RequestServlet;
+
+import stubs.web.WebModuleContext;
 
 /**
  * The commerce server application: its instance configuration, registries and scheduler, and its start:
@@ -64,7 +67,7 @@ public class WcsApp {
         } finally {
             TransactionManager.rollback();
         }
-        // the device-format manager is initialized here
+        DeviceFormatManager.singleton().initialize();
 
         scheduler = new Scheduler();
         // the scheduler is started here
@@ -73,7 +76,7 @@ public class WcsApp {
         ServletContextHandler stores = webModule("/webapp/wcs/stores", "stores");
         stores.addServlet(RequestServlet.class, "/servlet/*");
         webModules.addHandler(stores);
-        // further web modules are added here
+        webModules.addHandler(new WebModuleContext(WcsApp.class.getResource("webmodules/alias/").toString(), "/alias"));
 
         server = new Server(new InetSocketAddress("127.0.0.1", port));
         server.setHandler(webModules);

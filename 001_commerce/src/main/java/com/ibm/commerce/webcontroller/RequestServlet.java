@@ -10,6 +10,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import com.ibm.commerce.adapter.DeviceFormatManager;
+import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.command.CommandFactory;
 import com.ibm.commerce.datatype.TypedProperty;
@@ -45,9 +47,10 @@ public class RequestServlet extends HttpServlet {
         context.setLocale(request.getLocale());
         context.setStoreId(properties.getInteger("storeId", null));
         context.setLanguageId(properties.getInteger("langId", null));
-        // the device-format adapter of the request is looked up here
+        request.setAttribute(DataBeanManager.COMMAND_CONTEXT, context);
         ExecutableUnit unit = null;
         try {
+            DeviceFormatManager.singleton().getDeviceFormatAdapter(request, response);
             TransactionManager.begin();
             try {
                 context.setUserId(authenticate(request, context));
