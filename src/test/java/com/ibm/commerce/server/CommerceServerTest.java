@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ibm.commerce.command.ControllerCommand;
+import com.ibm.commerce.command.ControllerCommandImpl;
+import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.registry.Registry;
 import com.ibm.commerce.registry.RegistryManager;
 
@@ -90,5 +97,50 @@ public class CommerceServerTest {
         assertEquals(302, server.get(ULR + "URLRegistry&action=add&key=x&storeId=11", ADMIN, PASSWORD).status);
         sql("DELETE FROM CMDREG");
         assertEquals(302, server.get(ULR + "CommandRegistry&action=delete&key=com.ibm.commerce.scheduler.commands.UpdateLocalRegistryCmd", ADMIN, PASSWORD).status);
+    }
+
+    /** A command whose first run waits until a second one has started. */
+    public interface SlowCmd extends ControllerCommand {
+        String defaultCommandClassName = "com.ibm.commerce.server.CommerceServerTest$SlowCmdImpl";
+    }
+
+    public static class SlowCmdImpl extends ControllerCommandImpl implements SlowCmd {
+        static final CountDownLatch second = new CountDownLatch(1);
+        static final AtomicInteger runs = new AtomicInteger();
+
+        public void performExecute() {
+            if (runs.incrementAndGet() == 1) {
+                try {
+                    second.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else {
+                second.countDown();
+            }
+            responseProperties = new TypedProperty();
+            responseProperties.put("viewTaskName", "RedirectView");
+            responseProperties.put("URL", "/done");
+        }
+    }
+
+    @Test
+    public void newerRequestOfTheSameUserAndUrlWinsAndTheOlderShowsNoView() throws Exception {
+        sql("INSERT INTO URLREG VALUES ('Slow', '" + SlowCmd.class.getName() + "')");
+        assertEquals(302, server.get(ULR + "URLRegistry&action=add&key=Slow", ADMIN, PASSWORD).status);
+        CompletableFuture<ServerTestSupport.Response> older = CompletableFuture.supplyAsync(() -> {
+            try {
+                return server.get("Slow", ADMIN, PASSWORD);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        while (SlowCmdImpl.runs.get() == 0) {
+            Thread.sleep(20);
+        }
+        assertEquals(302, server.get("Slow", ADMIN, PASSWORD).status);
+        ServerTestSupport.Response r = older.get(30, TimeUnit.SECONDS);
+        assertEquals(200, r.status);
+        assertEquals(null, r.location);
     }
 }
