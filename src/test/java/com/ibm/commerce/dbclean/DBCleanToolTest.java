@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import org.junit.Before;
@@ -116,6 +117,38 @@ public class DBCleanToolTest {
         assertTrue(r.out, r.out.contains("3 rows of orderitems would be deleted"));
         assertTrue(r.out, r.out.contains("2 rows of orders would be deleted"));
         assertNothingDeleted();
+    }
+
+    /** With -dbtype ORACLE the tool runs the ORACLE lines on the Oracle driver: check, script and delete. */
+    @Test
+    public void checksScriptsAndDeletesOnOracle() throws Exception {
+        String[] oracle = { "-db", "localhost:1521:CLEANDB", "-dbtype", "ORACLE", "-object", "orders", "-type", "canceled", "-days", "30" };
+        TestSupport.Run r = clean(with(oracle, "-check_object_only", "yes"));
+        assertEquals(r.out, 0, r.exit);
+        assertTrue(r.out, r.out.contains("3 rows of orderitems would be deleted"));
+        assertTrue(r.out, r.out.contains("2 rows of orders would be deleted"));
+        r = clean(with(oracle, "-script", "del.sql"));
+        assertEquals(r.out, 0, r.exit);
+        String script = Files.readString(new File(dir, "del.sql").toPath());
+        assertTrue(script, script.endsWith("DELETE FROM orders WHERE status = 'X' AND lastupdate + CAST(30 AS NUMBER) < SYSDATE;\nCOMMIT;\n"));
+        assertNothingDeleted();
+        r = clean(oracle);
+        assertEquals(r.out, 0, r.exit);
+        assertEquals("3,4", ids("orders"));
+        assertEquals("4,5", ids("orderitems"));
+    }
+
+    /** DB2/390 and DB2/ISERIES take the DB2 lines, as DB connects them with a DB2 driver. */
+    @Test
+    public void otherDb2TypesTakeTheDb2Lines() throws Exception {
+        String[] stmt = (String[]) DBClean.readStatements("db2/390", "staglog", null).elementAt(0);
+        assertTrue(stmt[1], stmt[1].endsWith("stgstmp)} < CURRENT TIMESTAMP"));
+    }
+
+    private static String[] with(String[] args, String... more) {
+        String[] all = Arrays.copyOf(args, args.length + more.length);
+        System.arraycopy(more, 0, all, args.length, more.length);
+        return all;
     }
 
     @Test

@@ -71,7 +71,10 @@ public class DBClean
 		if (!contains(objects, object))
 			throw new IllegalArgumentException("Unknown object: " + object);
 		String type = (String) opts.get(DBCleanUtility.dbcType);
-		Vector stmts = readStatements(object, type);
+		String dbType = (String) opts.get(DBCleanUtility.dbcDBType);
+		if (dbType == null)
+			dbType = DBCleanUtility.dbcDB2;
+		Vector stmts = readStatements(dbType, object, type);
 		if (stmts.isEmpty())
 			throw new IllegalArgumentException("Object " + object + (type == null ? " needs -type" : " takes no type " + type));
 
@@ -99,9 +102,6 @@ public class DBClean
 			return 0;
 		}
 
-		String dbType = (String) opts.get(DBCleanUtility.dbcDBType);
-		if (dbType == null)
-			dbType = DBCleanUtility.dbcDB2;
 		Properties custom = readCustomizer((String) opts.get(DBCleanUtility.dbcInstanceName));
 		DB database;
 		if (custom.getProperty("jdbcDriver") != null && custom.getProperty("jdbcUrlPrefix") != null)
@@ -173,15 +173,20 @@ public class DBClean
 		return opts;
 	}
 
-	/** The lines of DBCleanStatements.txt for the object and type, each as {values, statement}. */
-	static Vector readStatements(String object, String type) throws IOException
+	/**
+	 * The lines of DBCleanStatements.txt for the database type, object and type, each as {values, statement}.
+	 * The DB2 types take the DB2 lines; any other type, as DB connects it with the Oracle driver, the ORACLE lines.
+	 */
+	static Vector readStatements(String dbType, String object, String type) throws IOException
 	{
+		String dialect = contains(new String[] { DBCleanUtility.dbcDB2, DBCleanUtility.dbcDB2_390, DBCleanUtility.dbcDB2iSeries }, dbType)
+			? DBCleanUtility.dbcDB2 : DBCleanUtility.dbcOracle;
 		Vector stmts = new Vector();
 		BufferedReader in = new BufferedReader(new InputStreamReader(DBClean.class.getResourceAsStream("DBCleanStatements.txt"), "UTF-8"));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
-			String[] f = line.split("\\|", 4);
-			if (f.length == 4 && f[0].equalsIgnoreCase(object) && f[1].equalsIgnoreCase(type == null ? "" : type))
-				stmts.addElement(new String[] { f[2], f[3] });
+			String[] f = line.split("\\|", 5);
+			if (f.length == 5 && f[0].equals(dialect) && f[1].equalsIgnoreCase(object) && f[2].equalsIgnoreCase(type == null ? "" : type))
+				stmts.addElement(new String[] { f[3], f[4] });
 		}
 		in.close();
 		return stmts;
