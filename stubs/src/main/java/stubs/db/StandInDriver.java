@@ -7,7 +7,9 @@
  * are made from H2's own catalog when a DB2 database is opened. Errors carry the server's own
  * codes where the code tests them: DB2 SQLSTATE 42704 (undefined name) and 23505 (duplicate key),
  * Oracle error codes 942 (no table or view), 4080 (no trigger) and 1 (unique constraint).
- * DB2/390's SET CURRENT SQLID = 'X' sets the schema X, made when it is not there.
+ * DB2/390's SET CURRENT SQLID = 'X' sets the schema X, made when it is not there. The Oracle drivers give
+ * getString of a TIMESTAMP column in the Oracle driver's text form, with a fraction always present
+ * (2005-09-01 20:06:32.0).
  */
 package stubs.db;
 
@@ -17,9 +19,12 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverPropertyInfo;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Properties;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -92,9 +97,20 @@ public class StandInDriver implements Driver {
         return (Connection) wrap(c, Connection.class);
     }
 
-    /** A proxy of a connection or statement that hands every call on and maps its SQLExceptions. */
+    /**
+     * A proxy of a connection, statement or (Oracle) result set that hands every call on and maps its
+     * SQLExceptions.
+     */
     private Object wrap(Object target, Class<?> type) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, m, args) -> {
+            if (target instanceof ResultSet && m.getName().equals("getString")) {
+                ResultSet rs = (ResultSet) target;
+                int column = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
+                if (rs.getMetaData().getColumnType(column) == Types.TIMESTAMP) {
+                    Timestamp t = rs.getTimestamp(column);
+                    return t == null ? null : t.toString();
+                }
+            }
             if (mode.equals("DB2") && args != null && args.length > 0 && args[0] instanceof String) {
                 // DB2/390's SET CURRENT SQLID names the schema of unqualified names; there schemas exist implicitly.
                 Matcher sqlid = SQLID.matcher((String) args[0]);
@@ -102,6 +118,7 @@ public class StandInDriver implements Driver {
             }
             try {
                 Object r = m.invoke(target, args);
+                if (r instanceof ResultSet && mode.equals("Oracle")) return wrap(r, ResultSet.class);
                 return r instanceof Statement && Statement.class.isAssignableFrom(m.getReturnType()) ? wrap(r, m.getReturnType()) : r;
             } catch (InvocationTargetException e) {
                 throw e.getCause() instanceof SQLException ? serverError((SQLException) e.getCause()) : e.getCause();

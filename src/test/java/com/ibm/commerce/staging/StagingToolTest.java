@@ -177,6 +177,19 @@ public class StagingToolTest {
         assertTrue(sql, sql.contains("DELETE FROM setcurr;"));
     }
 
+    /** On Oracle, timestamps without a fraction (and null ones) are inserted, updated and copied exactly. */
+    @Test
+    public void propagatesOnOracle() throws Exception {
+        try (Connection c = open("STAGE")) {
+            exec(c, "UPDATE catentry SET lastupdate = '2008-08-08 08:08:08' WHERE catentry_id = 10");
+        }
+        TestSupport.Run r = TestSupport.java(dir, props, StagingProp.class.getName(), "-dbtype", "ORACLE", "-sourcedb",
+                "localhost:1521:STAGE", "-destdb", "localhost:1521:PROD", "-scope", "_all_");
+        assertEquals(r.out, 0, r.exit);
+        assertSame(TABLES);
+        assertEquals("2007-07-07 07:07:07", query("PROD", "SELECT lastupdate FROM catentry WHERE catentry_id = 13"));
+    }
+
     @Test
     public void checksTheUniqueIndexes() throws Exception {
         TestSupport.Run r = staging("-scope", "_unique_index_");

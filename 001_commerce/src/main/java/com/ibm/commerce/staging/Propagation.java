@@ -212,6 +212,10 @@ public boolean copyTable (String table) {
                           colValue = colValue.replace(' ', '-');
                           colValue = colValue.replace(':', '.');
                           colValue = "'" + colValue + "'";
+                          if ( destDB.dbType.equalsIgnoreCase(StagingUtility.stuOracle) ) {
+                             colValue = colValue.substring(0,colValue.lastIndexOf('.')) + "'";
+                             colValue = "TO_DATE(" + colValue + ", 'YYYY-MM-DD-HH24.MI.SS')";
+                          }
 
                           break;
 
