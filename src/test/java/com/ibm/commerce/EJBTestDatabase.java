@@ -11,6 +11,9 @@ import com.ibm.commerce.server.TransactionManager;
 
 /** Shared by the EJB tests: a fresh instance database on the database stand-in, made from the shipped DDL. */
 public final class EJBTestDatabase {
+    /** Keeps the database open between transactions (the database closes with its last connection). */
+    private static Connection keepOpen;
+
     private EJBTestDatabase() {
     }
 
@@ -20,6 +23,7 @@ public final class EJBTestDatabase {
         System.setProperty("stubs.db.dir", Files.createTempDirectory("ejb").toString());
         Class.forName("COM.ibm.db2.jdbc.app.DB2Driver");
         TransactionManager.setDatabase("jdbc:db2:WCS", "db2inst1", "db2inst1");
+        keepOpen = java.sql.DriverManager.getConnection("jdbc:db2:WCS", "db2inst1", "db2inst1");
         Connection c = TransactionManager.getConnection();
         for (String script : scripts) {
             RunScript.execute(c, new InputStreamReader(anchor.getResourceAsStream(script), StandardCharsets.UTF_8));
