@@ -3,7 +3,9 @@
  * CMP entity bean by name (home bean, persister and remote wrapper wired together), finds a deployed home by name
  * (no naming server), runs each wrapper call (preInvoke .. postInvoke) and each call on an EJB object as a
  * transaction on TransactionManager's connection, and keeps the beans of the thread's transaction. EJB objects are
- * Proxies of the remote interface (see EJSHome). One container serves the whole process: getDefault().
+ * Proxies of the remote interface (see EJSHome). A created bean, and a bean whose method other than get..()/is..()
+ * ran, is stored through its persister at the end of each container call and before each finder query. One
+ * container serves the whole process: getDefault().
  */
 package com.ibm.ejs.container;
 
