@@ -25,6 +25,13 @@ public class TypedProperty extends Hashtable {
         return v;
     }
 
+    /** The value of the name as it was put; ParameterNotFoundException when there is none. */
+    public Object get(String name) throws ParameterNotFoundException {
+        Object v = super.get(name);
+        if (v == null) throw new ParameterNotFoundException(name);
+        return v;
+    }
+
     public String getString(String name) throws ParameterNotFoundException {
         return value(name).toString();
     }

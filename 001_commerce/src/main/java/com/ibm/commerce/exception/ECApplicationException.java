@@ -24,6 +24,10 @@ public class ECApplicationException extends ECException {
         this(msg, className, methodName, null, errorView, nvps);
     }
 
+    public ECApplicationException(ECMessage msg, String className, String methodName, Object[] parms, TypedProperty nvps) {
+        this(msg, className, methodName, parms, null, nvps);
+    }
+
     public ECApplicationException(ECMessage msg, String className, String methodName, Object[] parms, String errorView, TypedProperty nvps) {
         super(msg, className, methodName, parms, null);
         errorViewName = errorView;
