@@ -221,10 +221,10 @@ public class AccountSaveCmdImpl extends TradingAgreementImportBaseCmdImpl implem
 	//----------------------------------------------------------------------------
   /**
    * Returns the action of the last validated Account element.
-   * @return <code>true</code> if the Account is created.
+   * @return <code>true</code> if the Account is updated.
    */
   public boolean isUpdate(){
-  	return ibActionCreate;
+  	return !ibActionCreate.booleanValue();
   }
 
   //----------------------------------------------------------------------------
@@ -336,6 +336,10 @@ public class AccountSaveCmdImpl extends TradingAgreementImportBaseCmdImpl implem
     } 
     catch (ParameterNotFoundException e)
     {
+      if (responseProperties == null)
+      {
+        responseProperties = new TypedProperty();
+      }
       responseProperties.put("SubmitErrorStatus", "ParameterNotFound");      
       throw new ECApplicationException(ECMessage._ERR_MISSING_CMD_PARAMETER,
                                        getClass().getName(),
@@ -487,8 +491,8 @@ public class AccountSaveCmdImpl extends TradingAgreementImportBaseCmdImpl implem
       } else 
       {
         ihshAccountIds.add(returnValue.getLong("accountId"));
-        // The same istrAccountId and istrLastUpdatedTime values are passed for every updated
-        // Account in the document.
+        // The same istrLastUpdatedTime value is passed for every updated Account in the document.
+        istrAccountId = returnValue.getString("accountId");
         AccountCmdUtil.checkAccountLastUpdated(  
             istrAccountId,
             istrLastUpdatedTime,
