@@ -46,16 +46,16 @@ public class OrderLevelFreeGift extends RLOrderLevelPromotion {
         }
         sb.append("</FreebieCatalogEntrySKU>");
 
+        // Every tier, the last first, as reading reverses them.
+        for (int i = getValues().size() - 1; i >= 0; i--) {
         sb.append("<FreebieQuantity>");
-        // Only the last value and the last range are written, so several tiers collapse to one
-        // FreebieQuantity/MinimumPurchase pair. An empty list makes lastElement throw
-        // NoSuchElementException.
-        sb.append(getValues().lastElement().toString());
+        sb.append(getValues().elementAt(i).toString());
         sb.append("</FreebieQuantity>");
 
         sb.append("<MinimumPurchase>");
-        sb.append(getRanges().lastElement().toString());
+        sb.append(getRanges().elementAt(i).toString());
         sb.append("</MinimumPurchase>");
+        }
 
         return sb.toString();
     }

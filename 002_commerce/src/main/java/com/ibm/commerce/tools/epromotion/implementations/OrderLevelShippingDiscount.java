@@ -40,16 +40,16 @@ public class OrderLevelShippingDiscount extends RLOrderLevelPromotion {
             System.out.println(e);
         }
         
-        // rl ranges
+        // rl ranges, every tier, the last first, as reading reverses them
+        for (int i = getRanges().size() - 1; i >= 0; i--) {
         sb.append("<MinimumPurchase>");
-        // Only the last range and the last value are written. An empty list makes lastElement
-        // throw NoSuchElementException.
-        sb.append(getRanges().lastElement().toString());
+        sb.append(getRanges().elementAt(i).toString());
         sb.append("</MinimumPurchase>");
         
         sb.append("<FixedShippingValue>");
-        sb.append(getValues().lastElement().toString());
+        sb.append(getValues().elementAt(i).toString());
         sb.append("</FixedShippingValue>");
+        }
         
         return sb.toString();
     }
