@@ -1,9 +1,11 @@
 package com.ibm.commerce.ubf.beans;
 
+import com.ibm.commerce.beans.InputDataBean;
+
 /**
  * The filter of the composition flows list that a page sets (an empty id lists them all).
  */
-public interface FlowComposeListInputDataBean {
+public interface FlowComposeListInputDataBean extends InputDataBean {
 
     void setCompositeFlowId(String compositeFlowId);
 

@@ -1,15 +1,15 @@
 package com.ibm.commerce.ubf.beans;
 
+import com.ibm.commerce.beans.SmartDataBean;
+
 /**
  * The composition flows list that a page shows, read by populate().
  */
-public interface FlowComposeListSmartDataBean {
+public interface FlowComposeListSmartDataBean extends SmartDataBean {
 
     String getCompositeFlowId();
 
     String getSingleFlowId();
 
     FlowComposeDataBean[] getCompositionFlows();
-
-    void populate() throws Exception;
 }
