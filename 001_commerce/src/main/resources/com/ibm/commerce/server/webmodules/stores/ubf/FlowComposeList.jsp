@@ -3,7 +3,7 @@
 <%-- The composition flows (all of them, or of the composite flow compositeFlowId, else of the single flow singleFlowId when given), in the order of the list bean. --%>
 <jsp:useBean id="list" class="com.ibm.commerce.ubf.beans.FlowComposeListBean" scope="page"/>
 <jsp:setProperty name="list" property="*"/>
-<% DataBeanManager.activate(list, request, response); %>
+<% DataBeanManager.activate(list, request); %>
 <html>
 <head><title>Composition flows</title></head>
 <body>

@@ -3,7 +3,7 @@
 <%-- The flows (all of them, or of the flow type flowTypeId when given), in the order of the list bean. --%>
 <jsp:useBean id="list" class="com.ibm.commerce.ubf.beans.FlowListBean" scope="page"/>
 <jsp:setProperty name="list" property="*"/>
-<% DataBeanManager.activate(list, request, response); %>
+<% DataBeanManager.activate(list, request); %>
 <html>
 <head><title>Flows</title></head>
 <body>

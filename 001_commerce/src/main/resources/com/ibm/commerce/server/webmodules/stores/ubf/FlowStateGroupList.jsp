@@ -3,7 +3,7 @@
 <%-- The flow state groups (all of them, or of the flow type flowTypeId (and mandatoryStateGroup) when given), in the order of the list bean. --%>
 <jsp:useBean id="list" class="com.ibm.commerce.ubf.beans.FlowStateGroupListBean" scope="page"/>
 <jsp:setProperty name="list" property="*"/>
-<% DataBeanManager.activate(list, request, response); %>
+<% DataBeanManager.activate(list, request); %>
 <html>
 <head><title>Flow state groups</title></head>
 <body>

@@ -3,7 +3,7 @@
 <%-- The flow types (all of them, or of the flow domain flowDomainId when given), in the order of the list bean. --%>
 <jsp:useBean id="list" class="com.ibm.commerce.ubf.beans.FlowTypeListBean" scope="page"/>
 <jsp:setProperty name="list" property="*"/>
-<% DataBeanManager.activate(list, request, response); %>
+<% DataBeanManager.activate(list, request); %>
 <html>
 <head><title>Flow types</title></head>
 <body>

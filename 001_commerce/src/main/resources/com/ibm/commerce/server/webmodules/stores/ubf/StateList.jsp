@@ -3,7 +3,7 @@
 <%-- The flow states (all of them, or of the flow type flowTypeId, else of the state group stateGroupId when given), in the order of the list bean. --%>
 <jsp:useBean id="list" class="com.ibm.commerce.ubf.beans.StateListBean" scope="page"/>
 <jsp:setProperty name="list" property="*"/>
-<% DataBeanManager.activate(list, request, response); %>
+<% DataBeanManager.activate(list, request); %>
 <html>
 <head><title>Flow states</title></head>
 <body>
