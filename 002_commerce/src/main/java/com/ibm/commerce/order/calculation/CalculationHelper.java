@@ -8,6 +8,7 @@ import com.ibm.commerce.ras.ECMessage;
 import com.ibm.commerce.server.TransactionManager;
 
 import java.math.BigDecimal;
+import java.rmi.RemoteException;
 import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -16,6 +17,9 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+
+import javax.ejb.FinderException;
+import javax.naming.NamingException;
 
 /**
  * Applies calculation codes to order items: each code of an enabled calculation usage in the store gives an item
@@ -79,6 +83,9 @@ public class CalculationHelper {
         } catch (SQLException e) {
             throw new ECSystemException(ECMessage._ERR_SQL_EXCEPTION, CalculationHelper.class.getName(),
                     "applyCalculationUsages", new Object[] { e.getMessage() }, e);
+        } catch (NamingException | RemoteException | FinderException e) {
+            throw new ECSystemException(ECMessage._ERR_GENERIC, CalculationHelper.class.getName(),
+                    "applyCalculationUsages", new Object[] { e.toString() }, e);
         }
     }
 }
