@@ -23,6 +23,11 @@ public final class ServerTestSupport {
 
     public static final String DDL = "com/ibm/commerce/server/server.ddl.sql";
     public static final String SEED = "com/ibm/commerce/server/server.seed.sql";
+    /** The server's tables and rows: the framework's, the access control's (the migration tool's and the run time's). */
+    public static final String[] DATABASE = { DDL, "com/ibm/commerce/migration/tool/migrateAccessControl.ddl.sql",
+            "com/ibm/commerce/accesscontrol/policymanager/accesscontrol.ddl.sql", SEED,
+            "com/ibm/commerce/migration/tool/migrateAccessControl.seed.sql",
+            "com/ibm/commerce/accesscontrol/policymanager/accesscontrol.seed.sql" };
 
     public final File dir;
     public final int port;
@@ -55,7 +60,7 @@ public final class ServerTestSupport {
     }
 
     /**
-     * Starts with this configuration text (null: the example) on the framework's DDL and seed and then the given SQL
+     * Starts with this configuration text (null: the example) on the server's DDL and seed (DATABASE) and then the given SQL
      * resources (class path names).
      */
     public static ServerTestSupport start(int port, String configuration, String... sqlResources) throws Exception {
@@ -67,8 +72,9 @@ public final class ServerTestSupport {
         ServerTestSupport support = new ServerTestSupport(dir, port, oldDbDir);
         Class.forName("COM.ibm.db2.jdbc.app.DB2Driver");
         try (Connection con = support.connection()) {
-            runScript(con, DDL);
-            runScript(con, SEED);
+            for (String resource : DATABASE) {
+                runScript(con, resource);
+            }
             for (String resource : sqlResources) {
                 runScript(con, resource);
             }

@@ -1,6 +1,7 @@
 package com.ibm.commerce.command;
 
 import com.ibm.commerce.accesscontrol.AccessVector;
+import com.ibm.commerce.accesscontrol.policymanager.PolicyManager;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.exception.ECException;
 
@@ -53,7 +54,8 @@ public abstract class AbstractECTargetableCommand implements CacheableECCommand 
         performExecute();
     }
 
-    /** The access check before performExecute: the place where the access-control policy check joins in. */
+    /** The access check before performExecute: the access-control policy check of the user and the resources. */
     protected void checkPermission() throws ECException {
+        PolicyManager.checkCommand(this);
     }
 }

@@ -11,6 +11,7 @@ import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.util.resource.Resource;
 
+import com.ibm.commerce.accesscontrol.policymanager.AccessControlRegistryImpl;
 import com.ibm.commerce.registry.CommandRegistry;
 import com.ibm.commerce.registry.RegistryManager;
 import com.ibm.commerce.registry.UrlRegistry;
@@ -59,7 +60,7 @@ public class WcsApp {
             registryManager.initializeRegistryEntry(UrlRegistry.NAME, UrlRegistry.singleton());
             registryManager.initializeRegistryEntry(ViewRegistry.NAME, ViewRegistry.singleton());
             registryManager.initializeRegistryEntry(CommandRegistry.NAME, CommandRegistry.singleton());
-            // the access-control registries are initialized here
+            AccessControlRegistryImpl.getInstance().initialize();
             TransactionManager.commit(handle);
         } finally {
             TransactionManager.rollback();
