@@ -42,9 +42,11 @@ public class AccountCommandsTest {
         server.stop();
     }
 
-    private static void sql(String statement) throws Exception {
+    private static void sql(String... statements) throws Exception {
         try (Connection con = server.connection(); Statement st = con.createStatement()) {
-            st.execute(statement);
+            for (String statement : statements) {
+                st.execute(statement);
+            }
         }
     }
 
@@ -214,5 +216,41 @@ public class AccountCommandsTest {
         // the generic user may not run the command
         Response generic = server.get("AccountSave?XMLString=x", null, null);
         assertTrue(generic.body, generic.body.contains("The user is not allowed to run"));
+    }
+
+    @Test
+    public void anAccountRepSavesAccountsOnlyForTheOrganizationsOfTheRole() throws Exception {
+        // user 200 (rep) holds the role AccountReps in organization 2001; the policies let the role run the account
+        // commands, on organizations and accounts that those organizations own
+        String importCmd = AccountImportCmd.NAME, saveCmd = AccountSaveCmd.NAME;
+        sql("INSERT INTO USERREG (USERS_ID, LOGONID, LOGONPASSWORD) SELECT 200, 'rep', LOGONPASSWORD FROM USERREG WHERE USERS_ID = -1000",
+            "INSERT INTO ROLE (ROLE_ID, NAME) VALUES (30, 'AccountReps')",
+            "INSERT INTO MBRGRP (MBRGRP_ID, MBRGRPNAME) VALUES (30, 'AccountReps')",
+            "INSERT INTO MBRROLE VALUES (200, 30, 2001)",
+            "INSERT INTO ACACTION VALUES (30, '" + importCmd + "'), (31, '" + saveCmd + "')",
+            "INSERT INTO ACACTGRP VALUES (30, 'AccountCommands', -2001)",
+            "INSERT INTO ACACTACTGP VALUES (30, 30), (30, 31)",
+            "INSERT INTO ACRESCGRY VALUES (30, '" + importCmd + "'), (31, '" + saveCmd + "'), (32, 'com.ibm.commerce.user.objects.OrganizationAccessBean'),"
+                + " (33, 'com.ibm.commerce.payment.objects.AccountAccessBean')",
+            "INSERT INTO ACRESGRP VALUES (30, 'AccountCommands', -2001), (31, 'AccountResources', -2001)",
+            "INSERT INTO ACRESGPRES VALUES (30, 30), (30, 31), (31, 32), (31, 33)",
+            "INSERT INTO ACRELGRP VALUES (30, 'ROLE=AccountReps;RELATIONSHIP=owner')",
+            "INSERT INTO ACPOLICY (ACPOLICY_ID, POLICYNAME, MBRGRP_ID, ACACTGRP_ID, ACRESGRP_ID, MEMBER_ID, POLICYTYPE, ACRELGRP_ID)"
+                + " VALUES (30, 'AccountRepsExecute', 30, 7, 30, -2001, 0, NULL), (31, 'AccountRepsOwnAccounts', 30, 30, 31, -2001, 0, 30)");
+        assertEquals(302, get("UpdateLocalRegistry?registryName=PolicyRegistry&action=update&key=all").status);
+        assertEquals(302, get("UpdateLocalRegistry?registryName=ResourceRegistry&action=update&key=all").status);
+
+        assertEquals(200, server.get("AccountImport?fileName=" + URLEncoder.encode(dtdFile(account("RepOwn", null, 2001, HOLDER_AND_BUYER)),
+                "UTF-8"), "rep", "passw0rd").status);
+        assertTrue(server.get("AccountImport?fileName=" + URLEncoder.encode(dtdFile(account("RepOther", null, 2002, HOLDER_AND_BUYER)),
+                "UTF-8"), "rep", "passw0rd").body.contains("The user is not allowed to run AccountImport."));
+        importFile(dtdFile(account("AdminOther", null, 2002, HOLDER_AND_BUYER)), "");
+        for (String name : new String[] { "RepOwn", "AdminOther" }) {
+            Response r = server.get("AccountSave?redirecturl=/saved&XMLString=" + URLEncoder.encode("<Accounts><Account name=\"" + name
+                    + "2\" action=\"update\" referenceNumber=\"" + id(name) + "\"/></Accounts>", "UTF-8"), "rep", "passw0rd");
+            assertEquals(name, name.equals("RepOwn"), r.status == 302);
+            assertEquals(r.body, name.equals("AdminOther"), r.body.contains("The user is not allowed to run AccountSave."));
+        }
+        assertRows("[RepOwn2]", "SELECT NAME FROM ACCOUNT WHERE NAME LIKE 'Rep%'");
     }
 }

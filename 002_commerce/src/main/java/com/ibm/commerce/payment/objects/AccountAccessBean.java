@@ -1,6 +1,7 @@
 package com.ibm.commerce.payment.objects;
 
 import com.ibm.commerce.exception.ECException;
+import com.ibm.commerce.security.Protectable;
 import com.ibm.commerce.server.TransactionManager;
 
 import java.rmi.RemoteException;
@@ -17,9 +18,10 @@ import javax.naming.NamingException;
 
 /**
  * Access bean of an account (ACCOUNT): a trading agreement of its owner organization (MEMBER_ID), read and written
- * with plain JDBC in the thread's transaction. A new account gets the next free ACCOUNT_ID when it is committed.
+ * with plain JDBC in the thread's transaction. A new account gets the next free ACCOUNT_ID when it is committed. As a
+ * resource of the access check, its owner organization is its owner.
  */
-public class AccountAccessBean {
+public class AccountAccessBean implements Protectable {
 
     private Long accountId;
     private String name;
@@ -142,5 +144,9 @@ public class AccountAccessBean {
 
     public void setTimeUpdated(Timestamp timeUpdated) {
         this.timeUpdated = timeUpdated;
+    }
+
+    public boolean fulfills(Long member, String relationship) {
+        return "owner".equals(relationship) && memberId != null && memberId.equals(member);
     }
 }

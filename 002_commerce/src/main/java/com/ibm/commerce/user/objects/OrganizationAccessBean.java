@@ -1,6 +1,7 @@
 package com.ibm.commerce.user.objects;
 
 import com.ibm.commerce.exception.ECException;
+import com.ibm.commerce.security.Protectable;
 import com.ibm.commerce.server.TransactionManager;
 
 import java.rmi.RemoteException;
@@ -14,9 +15,10 @@ import javax.ejb.ObjectNotFoundException;
 import javax.naming.NamingException;
 
 /**
- * Access bean of an organization (ORGENTITY), read with plain JDBC in the thread's transaction.
+ * Access bean of an organization (ORGENTITY), read with plain JDBC in the thread's transaction. As a resource of the
+ * access check it stands for the owner of what is made for it (an account): its owner is the organization itself.
  */
-public class OrganizationAccessBean {
+public class OrganizationAccessBean implements Protectable {
 
     private Long memberId;
 
@@ -41,5 +43,9 @@ public class OrganizationAccessBean {
 
     public Long getMemberIdInEJBType() {
         return memberId;
+    }
+
+    public boolean fulfills(Long member, String relationship) {
+        return "owner".equals(relationship) && memberId.equals(member);
     }
 }

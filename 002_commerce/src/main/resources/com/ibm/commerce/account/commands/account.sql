@@ -1,7 +1,7 @@
 -- Accounts: trading agreements of an owner organization (MEMBER_ID) with their customers, STATE 0 active,
 -- 1 suspended, 2 closed; their descriptions; the columns of the participants (contract/objects/terms.sql) that the
 -- account commands write (PARTROLE_ID 1 Creator, 2 Seller, 3 Buyer, 4 AccountHolder); the stores and their owners.
--- Run after terms.sql and user/objects/members.sql.
+-- Run after contract/objects/terms.sql and the member tables (user/objects/members.sql).
 CREATE TABLE ACCOUNT (
     ACCOUNT_ID BIGINT NOT NULL PRIMARY KEY,
     NAME VARCHAR(254) NOT NULL,
