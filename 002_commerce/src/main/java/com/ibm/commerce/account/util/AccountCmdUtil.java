@@ -25,7 +25,6 @@ import javax.ejb.ObjectNotFoundException;
 import javax.naming.NamingException;
 
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**

@@ -45,7 +45,7 @@ public class AccountTCFactory {
      * Creates the term of the element for the account; on update, the account's term of the same sequence is
      * changed (and made when there is none).
      */
-    public static Long processTC(Long accountId, Element tcElement, Timestamp now, boolean create) throws Exception {
+    public static void processTC(Long accountId, Element tcElement, Timestamp now, boolean create) throws Exception {
         String subType = tcElement.getAttribute("subType");
         Integer sequence = Integer.valueOf(tcElement.getAttribute("sequence").trim());
         Connection con = TransactionManager.getConnection();
@@ -89,6 +89,5 @@ public class AccountTCFactory {
             ps.setLong(7, termId.longValue());
             ps.executeUpdate();
         }
-        return termId;
     }
 }

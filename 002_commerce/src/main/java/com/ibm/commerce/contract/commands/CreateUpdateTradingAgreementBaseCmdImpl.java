@@ -3,9 +3,6 @@ package com.ibm.commerce.contract.commands;
 import com.ibm.commerce.command.TaskCommandImpl;
 import com.ibm.commerce.contract.objects.ParticipantAccessBean;
 import com.ibm.commerce.contract.util.ContractCmdUtil;
-import com.ibm.commerce.exception.ECException;
-import com.ibm.commerce.exception.ECSystemException;
-import com.ibm.commerce.ras.ECMessage;
 import com.ibm.commerce.server.TransactionManager;
 import com.ibm.commerce.utils.TimestampHelper;
 
