@@ -1,0 +1,15 @@
+package com.ibm.commerce.security.commands;
+
+/**
+ * Makes a random password of the length asked.
+ */
+public interface GeneratePasswordCmd extends com.ibm.commerce.command.TaskCommand {
+
+  String NAME = "com.ibm.commerce.security.commands.GeneratePasswordCmd";
+
+  String defaultCommandClassName = "com.ibm.commerce.security.commands.GeneratePasswordCmdImpl";
+
+  void setPasswordLength(int iLength);
+
+  String getPassword();
+}
