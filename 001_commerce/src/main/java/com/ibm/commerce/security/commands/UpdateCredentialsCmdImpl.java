@@ -150,10 +150,12 @@ public class UpdateCredentialsCmdImpl extends com.ibm.commerce.command.TaskComma
         cmdThirdPartyAuthentication.setLogonId(getLogonId());
         cmdThirdPartyAuthentication.setPassword(getPassword());
         cmdThirdPartyAuthentication.setUpdateFlag();
+        if (isPasswordTemporary()) {
+          cmdThirdPartyAuthentication.markPasswordAsTemporary();
+        }
         cmdThirdPartyAuthentication.setCommandContext(commandContext);
         cmdThirdPartyAuthentication.execute();
-        // This returns right after the third-party update. The temporary flag is not passed on
-        // this path.
+        // This returns right after the third-party update.
         return;
       } catch (ECException expCmd) {
         ECTrace.trace(

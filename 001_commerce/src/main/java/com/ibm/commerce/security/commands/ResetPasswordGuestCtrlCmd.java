@@ -1,0 +1,11 @@
+package com.ibm.commerce.security.commands;
+
+/**
+ * The URL command ResetPasswordGuest: runs ResetPasswordGuestCmd with the request's logonId and challengeAnswer.
+ */
+public interface ResetPasswordGuestCtrlCmd extends com.ibm.commerce.command.ControllerCommand {
+
+  String NAME = "com.ibm.commerce.security.commands.ResetPasswordGuestCtrlCmd";
+
+  String defaultCommandClassName = "com.ibm.commerce.security.commands.ResetPasswordGuestCtrlCmdImpl";
+}
