@@ -16,9 +16,14 @@ CREATE TABLE CMDREG (
   CLASSNAME VARCHAR(254) NOT NULL,
   PRIMARY KEY (STOREENT_ID, INTERFACENAME)
 );
--- Users that log on with a password: LOGONPASSWORD is the SHA-256 (hex) of the merchant key and the password.
+-- Users that log on with a password: LOGONPASSWORD is the SHA-256 (hex) of the merchant key and the password;
+-- PASSWORDEXPIRED 1 marks a temporary password; STATUS 0 a disabled user; EMAIL1 gets password notifications.
 CREATE TABLE USERREG (
   USERS_ID BIGINT NOT NULL PRIMARY KEY,
   LOGONID VARCHAR(254) NOT NULL UNIQUE,
-  LOGONPASSWORD VARCHAR(128)
+  LOGONPASSWORD VARCHAR(128),
+  STATUS INTEGER DEFAULT 1,
+  CHALLENGEANSWER VARCHAR(254),
+  PASSWORDEXPIRED INTEGER DEFAULT 0,
+  EMAIL1 VARCHAR(254)
 );

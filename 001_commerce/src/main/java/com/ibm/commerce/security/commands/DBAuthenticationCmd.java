@@ -18,6 +18,12 @@ public interface DBAuthenticationCmd extends TaskCommand
    /** The merchant key of the instance, which the stored passwords are made with. */
    void setMerchantKey(String merchantKey);
 
+   /** With the update flag execute() stores the password (encoded) for the logon id instead of checking it. */
+   void setUpdateFlag();
+
+   /** The password stored with the update flag is temporary (USERREG.PASSWORDEXPIRED 1). */
+   void markPasswordAsTemporary();
+
    /** The user of the logon id, after execute(). */
    Long getUserId();
 }

@@ -17,7 +17,8 @@ import com.ibm.commerce.server.TransactionManager;
 
 /**
  * Checks the password of a logon id against USERREG.LOGONPASSWORD, which holds the SHA-256 (hex) of the merchant
- * key followed by the password; a missing user or another password is an ECApplicationException.
+ * key followed by the password; a missing user or another password is an ECApplicationException. With the update
+ * flag it stores the password in that form instead, with PASSWORDEXPIRED 1 when it is temporary.
  */
 public class DBAuthenticationCmdImpl extends TaskCommandImpl implements DBAuthenticationCmd
 {
@@ -25,6 +26,8 @@ public class DBAuthenticationCmdImpl extends TaskCommandImpl implements DBAuthen
    protected String password;
    protected String merchantKey;
    protected Long userId;
+   protected boolean update;
+   protected boolean temporary;
 
    public void setLogonId(String logonId) { this.logonId = logonId; }
 
@@ -32,10 +35,19 @@ public class DBAuthenticationCmdImpl extends TaskCommandImpl implements DBAuthen
 
    public void setMerchantKey(String merchantKey) { this.merchantKey = merchantKey; }
 
+   public void setUpdateFlag() { update = true; }
+
+   public void markPasswordAsTemporary() { temporary = true; }
+
    public Long getUserId() { return userId; }
 
    public void performExecute() throws ECException
    {
+      if (update)
+      {
+         updatePassword();
+         return;
+      }
       try (PreparedStatement ps = TransactionManager.getConnection().prepareStatement(
             "SELECT USERS_ID, LOGONPASSWORD FROM USERREG WHERE LOGONID = ?"))
       {
@@ -53,6 +65,26 @@ public class DBAuthenticationCmdImpl extends TaskCommandImpl implements DBAuthen
       catch (SQLException e)
       {
          throw new ECSystemException(ECMessage._ERR_SQL_EXCEPTION, getClass().getName(), "performExecute", e);
+      }
+   }
+
+   private void updatePassword() throws ECException
+   {
+      try (PreparedStatement ps = TransactionManager.getConnection().prepareStatement(
+            "UPDATE USERREG SET LOGONPASSWORD = ?, PASSWORDEXPIRED = ? WHERE LOGONID = ?"))
+      {
+         ps.setString(1, encodePassword(password));
+         ps.setInt(2, temporary ? 1 : 0);
+         ps.setString(3, logonId);
+         if (ps.executeUpdate() == 0)
+         {
+            throw new ECApplicationException(ECMessage._ERR_BAD_PARMS, getClass().getName(), "updatePassword",
+                  ECMessageHelper.generateMsgParms("logonId"));
+         }
+      }
+      catch (SQLException e)
+      {
+         throw new ECSystemException(ECMessage._ERR_SQL_EXCEPTION, getClass().getName(), "updatePassword", e);
       }
    }
 
