@@ -3,14 +3,13 @@ package com.ibm.commerce.config.components;
 import com.ibm.commerce.config.client.CMRMIConnection;
 import com.ibm.commerce.config.server.CMTreeNode;
 
-import java.io.Serializable;
 import java.util.Hashtable;
 
 /**
  * Base of the settings beans of the configuration manager's components: the connection to the
  * server and the Integer-keyed table of the values that the panels show.
  */
-public class CMTopLevelComponentProperties implements Serializable {
+public class CMTopLevelComponentProperties implements CMComponentProperties {
 
 	public CMRMIConnection cmLoader;
 	public Hashtable ht_properties = new Hashtable();

@@ -53,4 +53,15 @@ public abstract class DB2 extends DBMS {
 	public DB2(PMDatabaseProperties properties, CMRMIConnection cmLoader) {
 		super(properties, cmLoader);
 	}
+
+	protected String getJDBCDriver() {
+		return "COM.ibm.db2.jdbc.app.DB2Driver";
+	}
+
+	/** jdbc:db2:NAME, or jdbc:db2://SERVER:PORT/NAME for a remote database. */
+	protected String getJDBCURL() {
+		if (dbProperties.getDBRemote())
+			return "jdbc:db2://" + dbProperties.getDBServerName() + ":" + dbProperties.getDBServerPort() + "/" + dbProperties.getDBName();
+		return "jdbc:db2:" + dbProperties.getDBName();
+	}
 }

@@ -5,6 +5,13 @@ import com.ibm.commerce.config.client.CMRMIConnection;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Locale;
+import java.util.Vector;
 
 /**
  * A database system as the configuration manager works with it: its settings, the connection to
@@ -30,8 +37,75 @@ public abstract class DBMS {
 		this.cmLoader = cmLoader;
 	}
 
+	protected Locale clientLocale = Locale.getDefault();
+	protected String strInstPath;
+	protected String strCMHost;
+
 	public DatabaseProperties getDBProperties() {
 		return dbProperties;
+	}
+
+	public void setClientLocale(Locale locale) {
+		clientLocale = locale;
+	}
+
+	/** The instance's configuration folder. */
+	public void setInstPath(String path) {
+		strInstPath = path;
+	}
+
+	/** The host of the configuration manager server. */
+	public void setHost(String host) {
+		strCMHost = host;
+	}
+
+	/** The JDBC driver class of this database system. */
+	protected abstract String getJDBCDriver();
+
+	/** The JDBC URL of the database of the settings. */
+	protected abstract String getJDBCURL();
+
+	/** A connection to the database as its administrator (the stored password is decrypted). */
+	protected Connection getConnection() throws SQLException {
+		try {
+			Class.forName(getJDBCDriver());
+		} catch (ClassNotFoundException e) {
+			throw new SQLException("No JDBC driver " + getJDBCDriver(), e);
+		}
+		return DriverManager.getConnection(getJDBCURL(), dbProperties.getDBAName(), CMUtil.decrypt(dbProperties.getDBAPwd()));
+	}
+
+	/** The URL commands that need a logged-on user: those a password can protect. */
+	public Vector getAuthenticatedCmdList() throws SQLException {
+		return getColumn("select distinct URL from URLREG where AUTHENTICATED = '1' order by URL");
+	}
+
+	/** All URL commands. */
+	public Vector getCmdList() throws SQLException {
+		return getColumn("select distinct URL from URLREG order by URL");
+	}
+
+	private Vector getColumn(String sql) throws SQLException {
+		Vector values = new Vector();
+		try (Connection con = getConnection(); Statement st = con.createStatement(); ResultSet rs = st.executeQuery(sql)) {
+			while (rs.next())
+				values.add(rs.getString(1));
+		}
+		return values;
+	}
+
+	/**
+	 * Registers the recommendation engine: runs the insert unless the select already finds its row.
+	 * @return true when the row is there afterwards
+	 */
+	public boolean updateLikeMinds(String insertSql, String selectSql) throws SQLException {
+		try (Connection con = getConnection(); Statement st = con.createStatement()) {
+			try (ResultSet rs = st.executeQuery(selectSql)) {
+				if (rs.next())
+					return true;
+			}
+			return st.executeUpdate(insertSql) == 1;
+		}
 	}
 
 	/**

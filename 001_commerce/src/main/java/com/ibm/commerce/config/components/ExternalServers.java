@@ -246,7 +246,7 @@ public class ExternalServers extends CMTopLevelComponent implements ChangeListen
 			StringBuffer updateBuf = new StringBuffer();
 			updateBuf.append("insert into lmserver("
 				+ "LMSERVER_ID, STOREENT_ID, HOSTNAME, ");
-			updateBuf.append("PORT, LMENGINENAME, LMENGINETYPE, LMSETNAME) values (0, 0, ");
+			updateBuf.append("PORT, LMENGINENAME, LMENGINETYPE, LMSETNAME) values ((select coalesce(max(LMSERVER_ID), -1) + 1 from lmserver), 0, ");
 			// Single quotes in the host name are doubled so it stays inside the literal. The port
 			// is appended unquoted as a number.
 			updateBuf.append("'" + escapeSql(((ExternalServerProperties) newProperties).getDefaultServerName())

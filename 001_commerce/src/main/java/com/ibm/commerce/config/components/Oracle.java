@@ -31,4 +31,14 @@ public abstract class Oracle extends DBMS {
 	public Oracle(PMDatabaseProperties properties, CMRMIConnection cmLoader) {
 		super(properties, cmLoader);
 	}
+
+	protected String getJDBCDriver() {
+		return "oracle.jdbc.driver.OracleDriver";
+	}
+
+	/** The thin URL of the service on the database server (the web server host when local). */
+	protected String getJDBCURL() {
+		String host = dbProperties.getDBRemote() ? dbProperties.getDBServerName() : strHost;
+		return "jdbc:oracle:thin:@" + host + ":" + dbProperties.getDBServerPort() + ":" + dbProperties.getDBServiceName();
+	}
 }

@@ -78,10 +78,11 @@ public class PMDBConfig extends CMTopLevelComponent implements Serializable, Doc
 			if (this.checkProperties()) {
 				
 				CMDialog errDialog = new CMDialog(CMUtil.getTopLevelFrame(super.CompTabPane), "", super.bCmdLine);
-				errDialog.setMessages(this.ConfigureComponent().getMessages());
-				// The tree is pushed to the client only when configuration reported no errors. A
+				// The fields go into the node first, so that the server gets the new values. The
+				// tree is pushed to the client only when configuration reported no errors. A
 				// RemoteException is printed, and the dialog is still shown.
 				this.changeNode();
+				errDialog.setMessages(this.ConfigureComponent().getMessages());
 				if (errDialog.getErrorMessages().size() == 0) {
 					try {
 						CMServer server = super.cmLoader.getServerObj();
@@ -650,13 +651,26 @@ public class PMDBConfig extends CMTopLevelComponent implements Serializable, Doc
 		super.newProperties.setProperties(attributes);
 	}
 
-	// Returns the node with its attributes unchanged
+	// Writes the new properties into the node's attributes, under the names setParameters reads
 	public CMTreeNode setAttributes(CMTreeNode node) {
 		methodID = "setAttributes";
 		out("_DEBUG_METHOD_ENTRY", classID, methodID);
 
 		Hashtable attributes = node.getAttrs();
-
+		PMDBConfigProperties p = (PMDBConfigProperties) newProperties;
+		String[] names = { "CreateDB", "DBAPwd", "DBAName", "DBAHomeDir", "name", "ServiceName", "DBMSName", "DBHost",
+				"DBServerPort", "DBNode", "DBLocation", "DBSchema", "DBNamePrefix", "OraUserID", "RemoteDB", "AdvOptions",
+				"OraDataFilePath", "OraTblSpaceName", "OraTmpTblSpaceName", "OraTblSpaceSize", "DB2AppHeap", "DB2StmtHeap",
+				"DB2CtrlHeap", "DB2LckLstStorage" };
+		Object[] values = { String.valueOf(p.getDBCreate()), p.getDBAPwd(), p.getDBAName(), p.getDBAHomeDir(), p.getDBName(),
+				p.getDBServiceName(), p.getDBType(), p.getDBServerName(), p.getDBServerPort(), p.getDBNodeName(),
+				p.getDBLocationName(), p.getDBSchemaOwner(), p.getDBNamePrefix(), p.getDBOraUserID(),
+				String.valueOf(p.getDBRemote()), String.valueOf(p.getAdvancedOptions()), p.getStrOraDatafilePath(),
+				p.getStrOraTablespaceName(), p.getStrOraTmpTablespaceName(), p.getStrOraTablespaceSize(),
+				p.getStrDB2ApplicationHeap(), p.getStrDB2SQLStatementHeap(), p.getStrDB2ControlHeap(),
+				p.getStrDB2LockListStorage() };
+		for (int i = 0; i < names.length; i++)
+			attributes.put(names[i], values[i]);
 		node.setAttrs(attributes);
 
 		return node;

@@ -1,10 +1,18 @@
 package com.ibm.commerce.config.server;
 
 import java.io.File;
+import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.TreeSet;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -47,5 +55,27 @@ public class ConfigXMLFile {
 			}
 		}
 		return node;
+	}
+
+	/** Writes the tree to the file: one element per node, its attributes in name order. */
+	public void write(CMTreeNode tree) throws CMSysException {
+		try {
+			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			doc.appendChild(toElement(doc, tree));
+			Transformer t = TransformerFactory.newInstance().newTransformer();
+			t.setOutputProperty(OutputKeys.INDENT, "yes");
+			t.transform(new DOMSource(doc), new StreamResult(new File(fileName)));
+		} catch (Exception e) {
+			throw new CMSysException("Cannot write the configuration file " + fileName, e);
+		}
+	}
+
+	private static Element toElement(Document doc, CMTreeNode node) {
+		Element element = doc.createElement(node.getTagName());
+		for (Object name : new TreeSet(node.getAttrs().keySet()))
+			element.setAttribute((String) name, node.getAttrValue((String) name));
+		for (Enumeration e = node.children(); e.hasMoreElements();)
+			element.appendChild(toElement(doc, (CMTreeNode) e.nextElement()));
+		return element;
 	}
 }

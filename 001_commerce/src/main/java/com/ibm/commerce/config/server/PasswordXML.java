@@ -4,6 +4,7 @@ import com.ibm.commerce.config.components.CMUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -58,6 +59,22 @@ public class PasswordXML {
 		Element e = find(user, role);
 		return e != null && encPassword != null
 				&& CMUtil.decrypt(e.getAttribute("password")).equals(CMUtil.decrypt(encPassword));
+	}
+
+	/**
+	 * The users holding the role, as {user, plain password}. A user whose instance attribute names
+	 * another instance is left out.
+	 */
+	public Vector getUsers(String instance, String role) {
+		Vector users = new Vector();
+		NodeList list = doc.getElementsByTagName("User");
+		for (int i = 0; i < list.getLength(); i++) {
+			Element e = (Element) list.item(i);
+			if (e.getAttribute("role").equals(role)
+					&& (!e.hasAttribute("instance") || e.getAttribute("instance").equals(instance)))
+				users.add(new String[] { e.getAttribute("id"), CMUtil.decrypt(e.getAttribute("password")) });
+		}
+		return users;
 	}
 
 	public void setPassword(String user, String role, String encPassword) {

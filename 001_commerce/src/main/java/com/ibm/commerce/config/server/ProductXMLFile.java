@@ -16,10 +16,15 @@ public class ProductXMLFile {
 
 	/** True when the installed package is the studio; false without a product file. */
 	public static boolean isStudio() throws CMSysException {
+		return isPackage("studio");
+	}
+
+	/** True when the product file names the package (studio, pro, advanced); false without one. */
+	public static boolean isPackage(String name) throws CMSysException {
 		String file = JNIAccess.GetInstallDir() + CMUtil.getFileSeparator() + "xml" + CMUtil.getFileSeparator() + "product.xml";
 		if (!new File(file).isFile()) {
 			return false;
 		}
-		return "studio".equalsIgnoreCase(new ConfigXMLFile(file).getTree().getAttrValue("package"));
+		return name.equalsIgnoreCase(new ConfigXMLFile(file).getTree().getAttrValue("package"));
 	}
 }
