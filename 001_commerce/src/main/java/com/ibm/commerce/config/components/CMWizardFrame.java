@@ -28,23 +28,19 @@ public abstract class CMWizardFrame implements ActionListener, Serializable {
 	public transient JPanel inputPanel;
 	public transient JPanel stepPanel;
 	public transient JScrollPane inputScrollPane;
-	public transient CMButton buttBack;
-	public transient CMButton buttNext;
-	public transient CMButton buttFinish;
-	public transient CMButton buttCancel;
-	public transient CMButton buttHelp;
+	/** The buttons exist for a panel too: the components set their state after every action. */
+	public transient CMButton buttBack = new CMButton(ConfigManagerString.get("lbl_back"));
+	public transient CMButton buttNext = new CMButton(ConfigManagerString.get("lbl_next"));
+	public transient CMButton buttFinish = new CMButton(ConfigManagerString.get("lbl_finish"));
+	public transient CMButton buttCancel = new CMButton(ConfigManagerString.get("lbl_cancel"));
+	public transient CMButton buttHelp = new CMButton(ConfigManagerString.get("lbl_help"));
 
-	/** Makes the wizard window and its parts; init lays them out. */
+	/** Makes the wizard window and its panels; init lays them out. */
 	public void initializeGUIComps() {
 		wizFrame = new JFrame(ConfigManagerString.get("title_ConfigMgr"));
 		inputPanel = new JPanel();
 		stepPanel = new JPanel();
 		inputScrollPane = new JScrollPane(inputPanel);
-		buttBack = new CMButton(ConfigManagerString.get("lbl_back"));
-		buttNext = new CMButton(ConfigManagerString.get("lbl_next"));
-		buttFinish = new CMButton(ConfigManagerString.get("lbl_finish"));
-		buttCancel = new CMButton(ConfigManagerString.get("lbl_cancel"));
-		buttHelp = new CMButton(ConfigManagerString.get("lbl_help"));
 	}
 
 	/** Lays out the wizard window; nothing for a panel. */

@@ -81,7 +81,10 @@ public class CMGuiComponent {
 			swingComponent = new JTable(model);
 		} else if ("slider".equals(type)) {
 			JSlider slider = new JSlider(Integer.parseInt(attr("min")), Integer.parseInt(attr("max")));
-			slider.setLabelTable(new Hashtable());
+			Hashtable labels = new Hashtable();
+			labels.put(new Integer(slider.getMinimum()), new JLabel(String.valueOf(slider.getMinimum())));
+			labels.put(new Integer(slider.getMaximum()), new JLabel(String.valueOf(slider.getMaximum())));
+			slider.setLabelTable(labels);
 			swingComponent = slider;
 		}
 		if (swingComponent != null)
