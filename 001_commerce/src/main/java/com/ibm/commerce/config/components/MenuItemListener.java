@@ -32,7 +32,8 @@ public class MenuItemListener implements ActionListener {
 			for (int i = 0; i < model.getColumnCount(); i++)
 				row.add("");
 			model.addRow(row);
-			table.editCellAt(model.getRowCount() - 1, 0);
+			if (table.editCellAt(model.getRowCount() - 1, 0))
+				table.getEditorComponent().requestFocusInWindow();
 		} else if ("DelRow".equals(e.getActionCommand())) {
 			int[] rows = table.getSelectedRows();
 			for (int i = rows.length - 1; i >= 0; i--)
