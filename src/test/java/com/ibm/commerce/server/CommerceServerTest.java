@@ -62,7 +62,7 @@ public class CommerceServerTest {
     @Test
     public void updateLocalRegistryAddsAndDeletesAUrlWhileRunning() throws Exception {
         assertErrorPage(server.get("Probe", ADMIN, PASSWORD), "Probe");
-        sql("INSERT INTO URLREG VALUES ('Probe', 'com.ibm.commerce.scheduler.commands.UpdateLocalRegistryCmd')");
+        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('Probe', 'com.ibm.commerce.scheduler.commands.UpdateLocalRegistryCmd')");
         assertErrorPage(server.get("Probe", ADMIN, PASSWORD), "Probe");
         assertEquals(302, server.get(ULR + "URLRegistry&action=add&key=Probe", ADMIN, PASSWORD).status);
         ServerTestSupport.Response r = server.get("Probe?registryName=ViewRegistry&action=update&key=v&URL=/shop", ADMIN, PASSWORD);
@@ -126,7 +126,7 @@ public class CommerceServerTest {
 
     @Test
     public void newerRequestOfTheSameUserAndUrlWinsAndTheOlderShowsNoView() throws Exception {
-        sql("INSERT INTO URLREG VALUES ('Slow', '" + SlowCmd.class.getName() + "')");
+        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('Slow', '" + SlowCmd.class.getName() + "')");
         assertEquals(302, server.get(ULR + "URLRegistry&action=add&key=Slow", ADMIN, PASSWORD).status);
         CompletableFuture<ServerTestSupport.Response> older = CompletableFuture.supplyAsync(() -> {
             try {

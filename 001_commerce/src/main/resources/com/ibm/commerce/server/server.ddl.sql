@@ -1,8 +1,11 @@
 -- The tables of the commerce server's framework.
--- URL registry: URL name -> controller command interface.
+-- URL registry: URL name -> controller command interface (store 0: every store); AUTHENTICATED '1' marks the
+-- commands the configuration manager protects with a password.
 CREATE TABLE URLREG (
   URL VARCHAR(254) NOT NULL PRIMARY KEY,
-  INTERFACENAME VARCHAR(254) NOT NULL
+  STOREENT_ID INTEGER DEFAULT 0 NOT NULL,
+  INTERFACENAME VARCHAR(254) NOT NULL,
+  AUTHENTICATED CHAR(1)
 );
 -- View registry: view name -> page of the stores web module.
 CREATE TABLE VIEWREG (

@@ -104,9 +104,10 @@ public class ConfigPanelsTest {
 		passwords.save();
 		try (Connection c = DriverManager.getConnection("jdbc:h2:file:" + new File(dbDir, "SHOP") + ";MODE=DB2", "sa", "");
 				Statement s = c.createStatement()) {
+			s.execute("RUNSCRIPT FROM 'classpath:/com/ibm/commerce/server/server.ddl.sql'");
 			s.execute("RUNSCRIPT FROM 'classpath:/com/ibm/commerce/config/components/configmanager.sql'");
-			s.execute("INSERT INTO URLREG VALUES ('UserRegistrationUpdate', 0, '1'), ('AddressAdd', 0, '1'),"
-					+ " ('LogonForm', 0, '0')");
+			s.execute("INSERT INTO URLREG (URL, INTERFACENAME, AUTHENTICATED) VALUES ('UserRegistrationUpdate', 'x', '1'),"
+					+ " ('AddressAdd', 'x', '1'), ('LogonForm', 'x', '0')");
 		}
 		CMServerImpl.main(new String[0]);
 		Thread watcher = new Thread(() -> {

@@ -1,5 +1,6 @@
 -- The tables of the instance database that the configuration manager's panels read and write
--- (DBMS.updateLikeMinds, getAuthenticatedCmdList, getCmdList).
+-- beside the server's tables (com/ibm/commerce/server/server.ddl.sql, whose URLREG getAuthenticatedCmdList and
+-- getCmdList read): DBMS.updateLikeMinds.
 CREATE TABLE LMSERVER (
   LMSERVER_ID INTEGER NOT NULL PRIMARY KEY,
   STOREENT_ID INTEGER NOT NULL,
@@ -8,10 +9,4 @@ CREATE TABLE LMSERVER (
   LMENGINENAME VARCHAR(254),
   LMENGINETYPE VARCHAR(254),
   LMSETNAME VARCHAR(254)
-);
-CREATE TABLE URLREG (
-  URL VARCHAR(254) NOT NULL,
-  STOREENT_ID INTEGER NOT NULL,
-  AUTHENTICATED CHAR(1),
-  PRIMARY KEY (URL, STOREENT_ID)
 );
