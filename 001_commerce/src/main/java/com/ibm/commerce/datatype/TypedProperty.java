@@ -19,10 +19,22 @@ public class TypedProperty extends Hashtable {
     }
 
     private Object value(String name) throws ParameterNotFoundException {
-        Object v = get(name);
+        Object v = super.get(name);
         if (v instanceof Object[]) v = ((Object[]) v).length == 0 ? null : ((Object[]) v)[0];
         if (v == null) throw new ParameterNotFoundException(name);
         return v;
+    }
+
+    /** The value of a name; ParameterNotFoundException when it is not there. */
+    public Object get(String name) throws ParameterNotFoundException {
+        Object v = super.get(name);
+        if (v == null) throw new ParameterNotFoundException(name);
+        return v;
+    }
+
+    public Object get(String name, Object defaultValue) {
+        Object v = super.get(name);
+        return v == null ? defaultValue : v;
     }
 
     public String getString(String name) throws ParameterNotFoundException {
@@ -66,7 +78,6 @@ public class TypedProperty extends Hashtable {
 
     public String[] getArray(String name) throws ParameterNotFoundException {
         Object v = get(name);
-        if (v == null) throw new ParameterNotFoundException(name);
         if (v instanceof String[]) return (String[]) v;
         if (v instanceof Object[]) {
             Object[] o = (Object[]) v;

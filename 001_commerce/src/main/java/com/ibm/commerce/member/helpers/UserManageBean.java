@@ -81,8 +81,8 @@ public class UserManageBean extends ManageBeanImpl {
     if (isLdap()) {
       Attributes mods = new BasicAttributes(true);
       for (String[] a : ATTRIBUTES) {
-        if (changes.get(a[0]) != null) {
-          mods.put(a[2], changes.get(a[0]));
+        if (changes.get(a[0], null) != null) {
+          mods.put(a[2], changes.get(a[0], null));
         }
       }
       DirContext ctx = openDirectory();
@@ -93,7 +93,7 @@ public class UserManageBean extends ManageBeanImpl {
       }
     } else {
       for (String[] a : ATTRIBUTES) {
-        if (a[1] != null && changes.get(a[0]) != null) {
+        if (a[1] != null && changes.get(a[0], null) != null) {
           try (PreparedStatement ps = TransactionManager.getConnection()
               .prepareStatement("UPDATE USERREG SET " + a[1] + " = ? WHERE USERS_ID = ?")) {
             ps.setString(1, (String) changes.get(a[0]));

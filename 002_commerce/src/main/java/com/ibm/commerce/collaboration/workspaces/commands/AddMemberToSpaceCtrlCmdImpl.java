@@ -126,7 +126,7 @@ implements AddMemberToSpaceCtrlCmd
 
       int member_error = 0;
       boolean userAlreadyExist = false;
-      if ((existingMembers != null) && (existingMembers.size() > 0)) {
+      if (existingMembers != null) {
         Enumeration e = getNewMembers().elements();
 
         String newMember = null;

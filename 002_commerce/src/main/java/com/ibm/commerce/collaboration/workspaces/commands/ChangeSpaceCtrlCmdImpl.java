@@ -74,6 +74,10 @@ implements ChangeSpaceCtrlCmd
         throw new ECApplicationException(ECMessage._ERR_MISSING_CMD_PARAMETER, getClass().getName(), methodName, istrReturnViewForTools, this.responseProperties);
       }
     }
+    catch (ECApplicationException e)
+    {
+      throw e;
+    }
     catch (Throwable e)
     {
       throw new ECSystemException(ECMessage._ERR_GENERIC, getClass().getName(), methodName, new Object[] { e.toString() }, e);

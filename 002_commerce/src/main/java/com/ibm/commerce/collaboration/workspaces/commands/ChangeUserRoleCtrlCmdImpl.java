@@ -132,6 +132,8 @@ public class ChangeUserRoleCtrlCmdImpl extends ToolsControllerCommandImpl implem
               // Throw exceptions with return view and error msg
               throw new ECApplicationException(ECMessage._ERR_MISSING_CMD_PARAMETER, getClass().getName(), METHOD_NAME, viewTaskNameStr, responseProperties);              
             }
+        } catch (ECApplicationException e) {
+            throw e;
         } catch (Throwable e) {
             // any failure is reported as a system exception
             throw new ECSystemException(ECMessage._ERR_GENERIC, getClass().getName(), METHOD_NAME, new Object[] {e.toString()}, e);

@@ -95,6 +95,8 @@ public class DeleteSpaceCtrlCmdImpl extends ToolsControllerCommandImpl implement
               // Throw exceptions with return view and error msg
               throw new ECApplicationException(ECMessage._ERR_MISSING_CMD_PARAMETER, getClass().getName(), METHOD_NAME, viewTaskNameStr, responseProperties);         
             }
+        } catch (ECApplicationException e) {
+            throw e;
         } catch (Throwable e) {
             String viewTaskNameStr = "RedirectView";
             // Define an error msg key

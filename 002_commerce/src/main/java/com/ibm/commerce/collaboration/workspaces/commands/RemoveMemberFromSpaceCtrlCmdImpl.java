@@ -117,6 +117,8 @@ public class RemoveMemberFromSpaceCtrlCmdImpl extends ToolsControllerCommandImpl
               // Throw exceptions with return view and error msg
               throw new ECApplicationException(ECMessage._ERR_MISSING_CMD_PARAMETER, getClass().getName(), METHOD_NAME, viewTaskNameStr, responseProperties); 
             }
+        } catch (ECApplicationException e) {
+            throw e;
         } catch (Throwable e) {
             throw new ECSystemException(ECMessage._ERR_GENERIC, getClass().getName(), METHOD_NAME, new Object[] {e.toString()}, e);
         }

@@ -1,0 +1,39 @@
+-- The tables of the collaboration spaces (after the server's DDL).
+-- A space: its id is the name of its place on the collaboration server.
+CREATE TABLE COLLABSPACE (
+  CS_ID VARCHAR(64) NOT NULL PRIMARY KEY,
+  NAME VARCHAR(254),
+  DESCRIPTION VARCHAR(4000),
+  CREATORDN VARCHAR(254),
+  PROCESSID VARCHAR(64),
+  PROCESSTYPE VARCHAR(64),
+  TEMPLATENAME VARCHAR(254),
+  ACCOUNT_ID BIGINT
+);
+-- The members of a space with their roles (manager, author, reader).
+CREATE TABLE COLLABMEMBER (
+  CS_ID VARCHAR(64) NOT NULL,
+  MEMBERDN VARCHAR(254) NOT NULL,
+  ROLE VARCHAR(16) NOT NULL,
+  PRIMARY KEY (CS_ID, MEMBERDN)
+);
+-- Users by distinguished name, with their preferred language.
+CREATE TABLE USERS (
+  USERS_ID BIGINT NOT NULL PRIMARY KEY,
+  DN VARCHAR(254) UNIQUE,
+  LANGUAGE_ID INTEGER
+);
+-- Members' addresses; SELFADDRESS = 1 marks a member's own (names and e-mail).
+CREATE TABLE ADDRESS (
+  ADDRESS_ID BIGINT NOT NULL PRIMARY KEY,
+  MEMBER_ID BIGINT NOT NULL,
+  SELFADDRESS INTEGER NOT NULL,
+  FIRSTNAME VARCHAR(128),
+  LASTNAME VARCHAR(128),
+  EMAIL1 VARCHAR(254)
+);
+-- Languages and their locales.
+CREATE TABLE LANGUAGE (
+  LANGUAGE_ID INTEGER NOT NULL PRIMARY KEY,
+  LOCALENAME CHAR(16)
+);
