@@ -1,6 +1,7 @@
 package com.ibm.commerce.webcontroller;
 
 import java.io.IOException;
+import java.net.URL;
 import java.util.Map;
 
 import javax.servlet.RequestDispatcher;
@@ -45,7 +46,11 @@ public class ViewCmdExecUnit extends ExecutableUnit {
                         ECMessageHelper.generateMsgParms("URL"));
             }
             try {
-                ((HttpServletResponse) commandContext.getResponse()).sendRedirect(url);
+                // set, not sent: the redirect goes out when the request ends, after its transaction is committed
+                HttpServletResponse response = (HttpServletResponse) commandContext.getResponse();
+                response.setStatus(HttpServletResponse.SC_FOUND);
+                response.setHeader("Location", new URL(new URL(((HttpServletRequest) commandContext.getRequest())
+                        .getRequestURL().toString()), url).toString());
             } catch (IOException e) {
                 throw new ECSystemException(ECMessage._ERR_GENERIC, getClass().getName(), "execute",
                         ECMessageHelper.generateMsgParms(e), e);
