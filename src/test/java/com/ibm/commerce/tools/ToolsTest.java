@@ -51,7 +51,7 @@ public class ToolsTest {
             ServerTestSupport.Response r = server.get(xml("<XML><redirecturl>/fromXml</redirecturl><id>1</id><id>2</id></XML>"), "wcsadmin", "passw0rd");
             assertEquals(302, r.status);
             assertEquals("http://127.0.0.1:18111/fromXml", r.location);
-            assertNull(ProbeCmdImpl.pre.get("redirecturl"));
+            assertNull(ProbeCmdImpl.pre.get("redirecturl", null));
             assertEquals("/fromXml", ProbeCmdImpl.post.get("redirecturl"));
             assertEquals("2", ((String[]) ProbeCmdImpl.post.get("id"))[1]);
             // a request parameter wins over the XML's value
