@@ -123,7 +123,7 @@ public class AccessControlTest {
         // approvers (role 50 held by user 100 in organization 11, by 101 in 12) may run Owned on resources whose
         // owner the chain reaches
         String cmd = OwnedCmd.class.getName(), resource = Owned.class.getName();
-        sql("INSERT INTO URLREG VALUES ('Owned', '" + cmd + "')",
+        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('Owned', '" + cmd + "')",
             "INSERT INTO ROLE (ROLE_ID, NAME) VALUES (50, 'Approver')",
             "INSERT INTO MBRGRP (MBRGRP_ID, MBRGRPNAME) VALUES (50, 'Approver')",
             "INSERT INTO MBRROLE VALUES (100, 50, 11), (101, 50, 12)",
