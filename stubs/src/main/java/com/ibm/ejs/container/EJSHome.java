@@ -73,9 +73,9 @@ public abstract class EJSHome {
         }
     }
 
-    /** Reads a finder to its end and closes it. */
+    /** Reads a finder to its end and closes it; the enumeration goes to remote clients by value. */
     protected Enumeration getEnumeration(EJSFinder finder) throws RemoteException, FinderException {
-        Vector<Object> v = new Vector<>();
+        Elements v = new Elements();
         try {
             while (finder.hasMoreElements()) {
                 v.add(finder.nextElement());
@@ -83,7 +83,20 @@ public abstract class EJSHome {
         } finally {
             finder.close();
         }
-        return v.elements();
+        return v;
+    }
+
+    /** The found EJB objects, in order; serializable, unlike a Vector's elements(). */
+    private static final class Elements extends Vector<Object> implements Enumeration<Object> {
+        private int next;
+
+        public boolean hasMoreElements() {
+            return next < size();
+        }
+
+        public Object nextElement() {
+            return get(next++);
+        }
     }
 
     /** The EJB object for key, after its row is loaded; ObjectNotFoundException when there is none. */
@@ -178,10 +191,12 @@ public abstract class EJSHome {
         remove(handle.getEJBObject().getPrimaryKey());
     }
 
-    /** The EJB object of key: a Proxy of the remote interface. */
-    EJBObject getObject(Object key) {
-        return (EJBObject) Proxy.newProxyInstance(remoteInterface.getClassLoader(), new Class<?>[] {remoteInterface},
-                new EJBObjectHandler(this, key));
+    /** The EJB object of key: a Proxy of the remote interface, exported when the container's ORB runs. */
+    EJBObject getObject(Object key) throws RemoteException {
+        EJBObject object = (EJBObject) Proxy.newProxyInstance(remoteInterface.getClassLoader(),
+                new Class<?>[] {remoteInterface}, new EJBObjectHandler(this, key));
+        ContainerORB.export(object);
+        return object;
     }
 
     private static final class EJBObjectHandler implements InvocationHandler {
