@@ -7,7 +7,6 @@ import com.ibm.ejs.container.EJSHome;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
-import java.util.Set;
 
 import javax.ejb.EntityBean;
 

@@ -3,7 +3,6 @@ package com.ibm.commerce.order.objects;
 import com.ibm.ejs.persistence.EJSFinder;
 
 import java.sql.Timestamp;
-import java.util.Set;
 
 import javax.ejb.FinderException;
 

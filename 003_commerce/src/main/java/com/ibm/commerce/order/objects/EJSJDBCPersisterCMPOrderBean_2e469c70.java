@@ -8,7 +8,6 @@ import com.ibm.ejs.persistence.EJSPersistenceException;
 
 import java.math.BigDecimal;
 import java.sql.Timestamp;
-import java.util.Set;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
