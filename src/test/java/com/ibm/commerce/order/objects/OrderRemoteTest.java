@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
+import javax.ejb.CreateException;
 import javax.ejb.FinderException;
 import javax.rmi.PortableRemoteObject;
 
@@ -80,11 +81,18 @@ public class OrderRemoteTest {
     }
 
     @Test
-    public void aFinderExceptionReachesTheClientAsFinderException() throws Exception {
+    public void declaredExceptionsReachTheClientAsThemselves() throws Exception {
         try {
             items.findByPrimaryKey(new OrderItemKey(-1L));
             fail();
         } catch (FinderException expected) {
+        }
+        items.create(903L, 70, 9001L, 1.0, "P", 1L);
+        EJBTestDatabase.execute("UPDATE KEYS SET COUNTER = COUNTER - 1 WHERE TABLENAME = 'orderitems'");
+        try {
+            items.create(903L, 70, 9002L, 1.0, "P", 1L);
+            fail();
+        } catch (CreateException expected) {
         }
         try {
             items.findWithPushDownQuery("T1.NOSUCHCOLUMN = 1");
