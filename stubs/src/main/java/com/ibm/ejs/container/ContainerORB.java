@@ -20,6 +20,7 @@ import javax.rmi.CORBA.Util;
 import javax.rmi.PortableRemoteObject;
 
 import org.omg.CORBA.ORB;
+import org.omg.CORBA.SystemException;
 
 import com.sun.corba.ee.impl.presentation.rmi.PresentationManagerImpl;
 import com.sun.corba.ee.spi.presentation.rmi.PresentationManager;
@@ -78,9 +79,17 @@ public final class ContainerORB {
     public static synchronized void shutdown() {
         for (Remote object : exported) {
             try {
-                PortableRemoteObject.unexportObject(object);
-            } catch (NoSuchObjectException | RuntimeException e) {
-                // gone already, or never connected
+                Tie tie = Util.getTie(object);
+                if (tie != null) {
+                    try {
+                        tie.orb();
+                    } catch (SystemException neverUsed) {
+                        tie.orb(orb); // a tie is let go through its ORB
+                    }
+                    PortableRemoteObject.unexportObject(object);
+                }
+            } catch (NoSuchObjectException e) {
+                // gone already
             }
         }
         exported.clear();
