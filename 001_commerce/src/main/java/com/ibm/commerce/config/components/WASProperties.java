@@ -4,7 +4,7 @@ import com.ibm.commerce.config.server.CMMigration;
 
 import java.util.Hashtable;
 
-/** The application server settings of an instance: the attributes of its Websphere node. */
+/** The application server settings of an instance: the attributes of its application server node. */
 public class WASProperties extends CMTopLevelComponentProperties {
 
 	public WASProperties() {
