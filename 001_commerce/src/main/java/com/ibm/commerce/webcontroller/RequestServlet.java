@@ -30,8 +30,8 @@ import com.ibm.commerce.server.WcsApp;
 /**
  * The request servlet of the stores web module (/servlet/*): the last part of the path is the URL name, the
  * parameters its request properties. The user comes from HTTP Basic credentials (a wrong password is answered
- * 401), else is the generic user. The unit of the URL name and its view run in one transaction; an ECException
- * rolls it back and shows its error view.
+ * 401), else is the generic user. The unit of the URL name runs in one transaction, its view in the next; an
+ * ECException rolls back the open one and shows its error view.
  */
 public class RequestServlet extends HttpServlet {
 
@@ -97,7 +97,7 @@ public class RequestServlet extends HttpServlet {
      * request of the same key takes it over, and an older one that was told to terminate shows no view.
      */
     private void run(ExecutableUnit unit, DDThreadContext thread, HttpServletRequest request, CommandContext context)
-            throws ECException {
+            throws ECException, javax.transaction.RollbackException {
         HttpSession session = request.getSession(false);
         thread.setUniqueSessionId(session == null ? null : session.getId());
         if (session != null || !CommandContext.GENERIC_USER_ID.equals(context.getUserId())) {
@@ -108,6 +108,9 @@ public class RequestServlet extends HttpServlet {
         if (unit instanceof ControllerCmdExecUnit && !thread.hasEvent("terminate")) {
             ExecutableUnit view = ((ControllerCmdExecUnit) unit).getResponseExecUnit();
             if (view != null) {
+                // the command's work is committed before its view can answer the client
+                TransactionManager.commit();
+                TransactionManager.begin();
                 view.execute();
             }
         }
