@@ -50,9 +50,11 @@ public class CollaborationTest {
                 .replace("QPAdminPasswd=\"\"", "QPAdminPasswd=\"" + CMUtil.encrypt("qppass") + "\"");
         server = ServerTestSupport.start(PORT, config, "com/ibm/commerce/collaboration/collaboration.ddl.sql",
                 "com/ibm/commerce/collaboration/collaboration.seed.sql");
-        // bob logs on with bobpass1 (the SHA-256 of the example's merchant key and the password)
+        // bob logs on with bobpass1 (the SHA-256 of the example's merchant key and the password) and holds the
+        // role of the collaboration seed's policy
         sql("INSERT INTO USERREG (USERS_ID, LOGONID, LOGONPASSWORD) VALUES (1002, 'bob', "
                 + "'73b17415baf55c417307497ddf3211b9cfc0228b15a3f62cc7d572d88aa6b38c')",
+            "INSERT INTO MBRROLE (MEMBER_ID, ROLE_ID, ORGENTITY_ID) VALUES (1002, 2, -2001)",
             "INSERT INTO LANGUAGE VALUES (-1, 'en_US')", "INSERT INTO LANGUAGE VALUES (-10, 'ja_JP')",
             "INSERT INTO USERS VALUES (-1000, 'uid=wcsadmin,o=shop', -1)",
             "INSERT INTO USERS VALUES (1002, '" + BOB + "', -1)", "INSERT INTO USERS VALUES (1003, '" + CAROL + "', -10)",
