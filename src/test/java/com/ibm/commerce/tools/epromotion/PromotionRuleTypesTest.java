@@ -49,7 +49,7 @@ public class PromotionRuleTypesTest {
             }
             st.execute("INSERT INTO ORGENTITY VALUES (7, 'o=shop,o=root'), (8, 'o=other,o=root')");
             st.execute("INSERT INTO CATENTRY VALUES (10, 7, 'GIFT-1'), (11, 8, 'GIFT-1')");
-            st.execute("INSERT INTO STOREENT VALUES (1, 7, 'MyShop'), (2, 8, 'MyShop')");
+            st.execute("INSERT INTO STOREENT (STOREENT_ID, MEMBER_ID, IDENTIFIER) VALUES (1, 7, 'MyShop'), (2, 8, 'MyShop')");
             st.execute("INSERT INTO SHIPMODE VALUES (5, 1, 'EXPRESS', 'UPS'), (6, 2, 'EXPRESS', 'UPS')");
         }
         TransactionManager.setDatabase("jdbc:db2:PROMO", "u", "p");

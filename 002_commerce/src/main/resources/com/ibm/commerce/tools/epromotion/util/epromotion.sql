@@ -1,7 +1,9 @@
 -- Tables that the promotion rule types read: catalog entries by part number and owner, ship modes by code, carrier and store.
--- ORGENTITY may already be there from the member tables (user/objects/members.sql): the owner's DN is added to it.
+-- ORGENTITY and STOREENT may already be there from the member and access-control tables (user/objects/members.sql,
+-- migration/tool/migrateAccessControl.ddl.sql): the owner's DN and the store's identifier are added to them.
 CREATE TABLE IF NOT EXISTS ORGENTITY (ORGENTITY_ID BIGINT NOT NULL PRIMARY KEY);
 ALTER TABLE ORGENTITY ADD COLUMN IF NOT EXISTS DN VARCHAR(254);
 CREATE TABLE CATENTRY (CATENTRY_ID BIGINT NOT NULL PRIMARY KEY, MEMBER_ID BIGINT NOT NULL, PARTNUMBER VARCHAR(64) NOT NULL);
-CREATE TABLE STOREENT (STOREENT_ID INTEGER NOT NULL PRIMARY KEY, MEMBER_ID BIGINT NOT NULL, IDENTIFIER VARCHAR(254) NOT NULL);
+CREATE TABLE IF NOT EXISTS STOREENT (STOREENT_ID INTEGER NOT NULL PRIMARY KEY, MEMBER_ID BIGINT NOT NULL);
+ALTER TABLE STOREENT ADD COLUMN IF NOT EXISTS IDENTIFIER VARCHAR(254);
 CREATE TABLE SHIPMODE (SHIPMODE_ID INTEGER NOT NULL PRIMARY KEY, STOREENT_ID INTEGER NOT NULL, CODE VARCHAR(30), CARRIER VARCHAR(30));
