@@ -2,6 +2,7 @@ package com.ibm.commerce.command;
 
 import java.util.Locale;
 
+import com.ibm.commerce.datatype.CustomProperties;
 import com.ibm.commerce.datatype.TypedProperty;
 
 /**
@@ -22,6 +23,7 @@ public class CommandContext implements Cloneable {
     private Object response;
     private Locale locale = Locale.getDefault();
     private boolean storeCommand;
+    private CustomProperties transactionCache = new CustomProperties();
 
     public Integer getStoreId() { return storeId; }
     public void setStoreId(Integer storeId) { this.storeId = storeId; }
@@ -51,6 +53,9 @@ public class CommandContext implements Cloneable {
 
     public boolean isStoreCommand() { return storeCommand; }
     public void setStoreCommand(boolean storeCommand) { this.storeCommand = storeCommand; }
+
+    /** What the commands of the transaction keep for it, flushed before a commit of their own. */
+    public CustomProperties getTransactionCache() { return transactionCache; }
 
     public Object clone() {
         try {

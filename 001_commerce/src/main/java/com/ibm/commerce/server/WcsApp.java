@@ -69,8 +69,9 @@ public class WcsApp {
         }
         DeviceFormatManager.singleton().initialize();
 
-        scheduler = new Scheduler();
-        // the scheduler is started here
+        // this server's clone id: its host name and port
+        scheduler = new Scheduler(configProperties.getValue("WebServer/HostName") + ":" + port);
+        scheduler.start();
 
         webModules = new ContextHandlerCollection();
         ServletContextHandler stores = webModule("/webapp/wcs/stores", "stores");
@@ -84,6 +85,9 @@ public class WcsApp {
     }
 
     public static synchronized void stop() throws Exception {
+        if (scheduler != null) {
+            scheduler.stop();
+        }
         if (server != null) {
             server.stop();
             server = null;

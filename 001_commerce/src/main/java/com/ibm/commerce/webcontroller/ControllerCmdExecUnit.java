@@ -31,6 +31,10 @@ public class ControllerCmdExecUnit extends ExecutableUnit {
         command.setCommandContext(context);
     }
 
+    public ControllerCommand getCommand() {
+        return command;
+    }
+
     public boolean isGeneric() {
         return command.isGeneric();
     }

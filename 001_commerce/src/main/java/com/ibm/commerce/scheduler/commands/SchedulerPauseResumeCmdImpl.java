@@ -61,7 +61,7 @@ public class SchedulerPauseResumeCmdImpl extends com.ibm.commerce.command.AsyncC
         }
         catch (javax.transaction.RollbackException e){
            // A failed commit leaves the method before the scheduler is paused.
-           throw new com.ibm.commerce.exception.ECSystemException(ECMessage._ERR_FINDER_EXCEPTION, CLASSNAME,
+           throw new com.ibm.commerce.exception.ECSystemException(ECMessage._ERR_ROLLBACK_EXCEPTION, CLASSNAME,
                                       METHODNAME, e);
         }
 

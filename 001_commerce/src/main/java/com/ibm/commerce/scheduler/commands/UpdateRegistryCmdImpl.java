@@ -190,9 +190,11 @@ public class UpdateRegistryCmdImpl extends ControllerCommandImpl implements Upda
 			if(getRegistryName() != null)
 			{
 				StringBuffer querySB = new StringBuffer();
-				querySB.append("registryName=" + getRegistryName());
-				querySB.append("&action=" + action);
-				querySB.append("&key=" + key);
+				querySB.append("registryName=" + java.net.URLEncoder.encode(getRegistryName(), "UTF-8"));
+				querySB.append("&action=" + java.net.URLEncoder.encode(action, "UTF-8"));
+				// A null key is left out, so that UpdateLocalRegistry reports it missing.
+				if(key != null)
+					querySB.append("&key=" + java.net.URLEncoder.encode(key, "UTF-8"));
 				cmdParms.put("queryString", querySB.toString());
 			}
 
