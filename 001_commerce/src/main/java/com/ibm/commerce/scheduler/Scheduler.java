@@ -21,8 +21,8 @@ import com.ibm.commerce.webcontroller.ControllerCmdExecUnit;
  * the web controller runs URL commands, each in its own transaction, under this server's clone id. A job
  * (SCHJOB) names a URL command path, its query string, store and user; its runs (SCHACTIVE) are due at their start
  * time. One thread takes the due scheduled runs, one at a time, unless the scheduler is paused; another runs the
- * due broadcast runs that have a row of this clone (SCHBRDCST) and records their start and end there, also while
- * the scheduler is paused.
+ * due broadcast runs (state B) that have a row of this clone (SCHBRDCST) and records their start and end there,
+ * also while the scheduler is paused.
  */
 public class Scheduler {
 
@@ -140,7 +140,7 @@ public class Scheduler {
     /** Takes the next due broadcast run of this clone, records its start, runs it and records its end. */
     private boolean runBroadcast() throws Exception {
         Object[] run = next("SELECT B.JOBREFNUM, " + RUN_COLUMNS + " FROM SCHBRDCST B, SCHACTIVE A, SCHJOB J"
-                + " WHERE B.CLONEID = ? AND B.STARTTIME IS NULL AND B.JOBREFNUM = A.JOBREFNUM AND A.JOBNBR = J.JOBNBR"
+                + " WHERE B.CLONEID = ? AND B.STARTTIME IS NULL AND B.JOBREFNUM = A.JOBREFNUM AND A.STATE = 'B' AND A.JOBNBR = J.JOBNBR"
                 + " AND A.STARTTIME <= ? ORDER BY A.STARTTIME, B.JOBREFNUM", cloneId);
         if (run == null || update("UPDATE SCHBRDCST SET STARTTIME = ? WHERE JOBREFNUM = ? AND CLONEID = ? AND STARTTIME IS NULL",
                 TimestampHelper.getCurrentTime(), run[0], cloneId) == 0) {

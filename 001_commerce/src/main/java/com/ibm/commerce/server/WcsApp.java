@@ -42,12 +42,23 @@ public class WcsApp {
 
     private static Server server;
 
+    /** Held while the server runs, so that the database stays open between the transactions of requests and jobs. */
+    private static java.sql.Connection openDatabase;
+
     public static void main(String[] args) throws Exception {
         if (args.length != 2) {
             System.err.println("usage: WcsApp <instance configuration file> <port>");
             System.exit(1);
         }
         start(new File(args[0]), Integer.parseInt(args[1]));
+        // a stopped process (Ctrl-C, kill) stops the server, so that its scheduler sees it stopping
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }));
         System.out.println("The commerce server is serving http://127.0.0.1:" + args[1] + "/webapp/wcs/stores/servlet/");
         server.join();
     }
@@ -92,6 +103,10 @@ public class WcsApp {
             server.stop();
             server = null;
         }
+        if (openDatabase != null) {
+            openDatabase.close();
+            openDatabase = null;
+        }
     }
 
     /**
@@ -121,6 +136,8 @@ public class WcsApp {
             url = "jdbc:db2:" + name;
         }
         TransactionManager.setDatabase(url, configProperties.getValue("Database/DB/DBUserID"),
+                configProperties.getValue("Database/DB/DBUserPwd"));
+        openDatabase = java.sql.DriverManager.getConnection(url, configProperties.getValue("Database/DB/DBUserID"),
                 configProperties.getValue("Database/DB/DBUserPwd"));
     }
 }
