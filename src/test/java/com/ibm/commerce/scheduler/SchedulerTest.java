@@ -36,8 +36,7 @@ public class SchedulerTest {
 
     @Before
     public void start() throws Exception {
-        server = ServerTestSupport.start(PORT, null, "com/ibm/commerce/scheduler/scheduler.ddl.sql",
-                "com/ibm/commerce/scheduler/scheduler.seed.sql");
+        server = ServerTestSupport.start(PORT, null, "com/ibm/commerce/scheduler/scheduler.seed.sql");
         sql("INSERT INTO URLREG VALUES ('Probe', 'com.ibm.commerce.tools.command.ToolsControllerCommand')");
     }
 

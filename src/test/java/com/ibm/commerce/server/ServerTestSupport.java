@@ -16,13 +16,15 @@ import org.h2.tools.RunScript;
 
 /**
  * Shared by the server tests: a temporary folder with the database SHOP (under stubs.db.dir = folder/db, made
- * through the database stand-in from DDL and seed resources) and an instance configuration, the server started
+ * through the database stand-in from DDL and seed resources, the scheduler's tables included) and an instance configuration, the server started
  * in-process on a port, HTTP requests to it, and the stop.
  */
 public final class ServerTestSupport {
 
     public static final String DDL = "com/ibm/commerce/server/server.ddl.sql";
     public static final String SEED = "com/ibm/commerce/server/server.seed.sql";
+    /** The tables of the scheduler, which the server's start starts. */
+    public static final String SCHEDULER_DDL = "com/ibm/commerce/scheduler/scheduler.ddl.sql";
 
     public final File dir;
     public final int port;
@@ -69,6 +71,7 @@ public final class ServerTestSupport {
         try (Connection con = support.connection()) {
             runScript(con, DDL);
             runScript(con, SEED);
+            runScript(con, SCHEDULER_DDL);
             for (String resource : sqlResources) {
                 runScript(con, resource);
             }
