@@ -37,7 +37,7 @@ public class SchedulerTest {
     @Before
     public void start() throws Exception {
         server = ServerTestSupport.start(PORT, null, "com/ibm/commerce/scheduler/scheduler.seed.sql");
-        sql("INSERT INTO URLREG VALUES ('Probe', 'com.ibm.commerce.tools.command.ToolsControllerCommand')");
+        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('Probe', 'com.ibm.commerce.tools.command.ToolsControllerCommand')");
     }
 
     @After
@@ -94,8 +94,8 @@ public class SchedulerTest {
 
     @Test
     public void updateRegistryEncodesTheQueryAndLeavesOutANullKey() throws Exception {
-        sql("INSERT INTO URLREG VALUES ('A&B C', 'com.ibm.commerce.tools.command.ToolsControllerCommand')");
-        sql("INSERT INTO URLREG VALUES ('null', 'com.ibm.commerce.tools.command.ToolsControllerCommand')");
+        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('A&B C', 'com.ibm.commerce.tools.command.ToolsControllerCommand')");
+        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('null', 'com.ibm.commerce.tools.command.ToolsControllerCommand')");
         CommandContext context = new CommandContext();
         context.setUserId(-1000L);
         TypedProperty parms = new TypedProperty();
