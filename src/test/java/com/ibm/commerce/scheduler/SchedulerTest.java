@@ -79,8 +79,6 @@ public class SchedulerTest {
         ServerTestSupport.Response r = server.get("UpdateRegistry?registryName=URLRegistry&action=add&key=Probe", ADMIN, PASSWORD);
         assertEquals(302, r.status);
         assertEquals("http://127.0.0.1:" + PORT + "/", r.location);
-        // the response may come before the request's commit
-        waitFor(() -> value("SELECT JOBREFNUM FROM SCHACTIVE WHERE STATE = 'B'") != null);
         assertEquals("UpdateLocalRegistry registryName=URLRegistry&action=add&key=Probe -1000",
                 value("SELECT PATHINFO || ' ' || QUERY || ' ' || USERS_ID FROM SCHJOB"));
         String ref = value("SELECT JOBREFNUM FROM SCHACTIVE WHERE STATE = 'B'");
