@@ -23,8 +23,12 @@ public final class ServerTestSupport {
 
     public static final String DDL = "com/ibm/commerce/server/server.ddl.sql";
     public static final String SEED = "com/ibm/commerce/server/server.seed.sql";
-    /** The server's tables and rows: the framework's, the access control's (the migration tool's and the run time's). */
-    public static final String[] DATABASE = { DDL, "com/ibm/commerce/migration/tool/migrateAccessControl.ddl.sql",
+    /**
+     * The server's tables and rows: the framework's, the scheduler's, the access control's (the migration tool's and
+     * the run time's).
+     */
+    public static final String[] DATABASE = { DDL, "com/ibm/commerce/scheduler/scheduler.ddl.sql",
+            "com/ibm/commerce/migration/tool/migrateAccessControl.ddl.sql",
             "com/ibm/commerce/accesscontrol/policymanager/accesscontrol.ddl.sql", SEED,
             "com/ibm/commerce/migration/tool/migrateAccessControl.seed.sql",
             "com/ibm/commerce/accesscontrol/policymanager/accesscontrol.seed.sql" };

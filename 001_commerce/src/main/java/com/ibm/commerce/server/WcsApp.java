@@ -43,12 +43,23 @@ public class WcsApp {
 
     private static Server server;
 
+    /** Held while the server runs, so that the database stays open between the transactions of requests and jobs. */
+    private static java.sql.Connection openDatabase;
+
     public static void main(String[] args) throws Exception {
         if (args.length != 2) {
             System.err.println("usage: WcsApp <instance configuration file> <port>");
             System.exit(1);
         }
         start(new File(args[0]), Integer.parseInt(args[1]));
+        // a stopped process (Ctrl-C, kill) stops the server, so that its scheduler sees it stopping
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }));
         System.out.println("The commerce server is serving http://127.0.0.1:" + args[1] + "/webapp/wcs/stores/servlet/");
         server.join();
     }
@@ -70,8 +81,9 @@ public class WcsApp {
         }
         DeviceFormatManager.singleton().initialize();
 
-        scheduler = new Scheduler();
-        // the scheduler is started here
+        // this server's clone id: its host name and port
+        scheduler = new Scheduler(configProperties.getValue("WebServer/HostName") + ":" + port);
+        scheduler.start();
 
         webModules = new ContextHandlerCollection();
         ServletContextHandler stores = webModule("/webapp/wcs/stores", "stores");
@@ -85,9 +97,16 @@ public class WcsApp {
     }
 
     public static synchronized void stop() throws Exception {
+        if (scheduler != null) {
+            scheduler.stop();
+        }
         if (server != null) {
             server.stop();
             server = null;
+        }
+        if (openDatabase != null) {
+            openDatabase.close();
+            openDatabase = null;
         }
     }
 
@@ -118,6 +137,8 @@ public class WcsApp {
             url = "jdbc:db2:" + name;
         }
         TransactionManager.setDatabase(url, configProperties.getValue("Database/DB/DBUserID"),
+                configProperties.getValue("Database/DB/DBUserPwd"));
+        openDatabase = java.sql.DriverManager.getConnection(url, configProperties.getValue("Database/DB/DBUserID"),
                 configProperties.getValue("Database/DB/DBUserPwd"));
     }
 }
