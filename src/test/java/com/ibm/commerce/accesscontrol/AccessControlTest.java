@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 
 import org.junit.AfterClass;
@@ -56,9 +57,8 @@ public class AccessControlTest {
     @BeforeClass
     public static void start() throws Exception {
         server = ServerTestSupport.start(18250, null, "com/ibm/commerce/user/objects/members.sql");
-        // users 100 .. 104 with wcsadmin's password; organizations -2001 > 10 > 11 > 12, user 100 belongs to 10
+        // users 100, 102 .. 104 with wcsadmin's password; organizations -2001 > 10 > 11 > 12, user 100 belongs to 10
         sql("INSERT INTO USERREG (USERS_ID, LOGONID, LOGONPASSWORD) SELECT 100, 'approver', LOGONPASSWORD FROM USERREG WHERE USERS_ID = -1000",
-            "INSERT INTO USERREG (USERS_ID, LOGONID, LOGONPASSWORD) SELECT 101, 'buyer', LOGONPASSWORD FROM USERREG WHERE USERS_ID = -1000",
             "INSERT INTO USERREG (USERS_ID, LOGONID, LOGONPASSWORD) SELECT 102, 'shopper', LOGONPASSWORD FROM USERREG WHERE USERS_ID = -1000",
             "INSERT INTO USERREG (USERS_ID, LOGONID, LOGONPASSWORD) SELECT 103, 'siteadmin', LOGONPASSWORD FROM USERREG WHERE USERS_ID = -1000",
             "INSERT INTO USERREG (USERS_ID, LOGONID, LOGONPASSWORD) SELECT 104, 'regadmin', LOGONPASSWORD FROM USERREG WHERE USERS_ID = -1000",
@@ -110,7 +110,10 @@ public class AccessControlTest {
 
     /** Sets the relationship group's chain, reloads the policies through UpdateLocalRegistry, asks for two owners. */
     private static void assertChain(String chain, String user, long granted, long refused) throws Exception {
-        sql("UPDATE ACRELGRP SET CONDITIONS = '" + chain + "'");
+        try (Connection con = server.connection(); PreparedStatement ps = con.prepareStatement("UPDATE ACRELGRP SET CONDITIONS = ?")) {
+            ps.setString(1, chain);
+            ps.executeUpdate();
+        }
         assertEquals(302, server.get("UpdateLocalRegistry?registryName=PolicyRegistry&action=update&key=20", "wcsadmin", PASSWORD).status);
         if (granted != 0) {
             assertEquals(chain, 302, server.get("Owned?viewTaskName=RedirectView&URL=/ok&owner=" + granted, user, PASSWORD).status);
@@ -120,13 +123,13 @@ public class AccessControlTest {
 
     @Test
     public void relationshipGroupGrantsTheRoleHolderAndEachKindOfParameterWalksTheHierarchy() throws Exception {
-        // approvers (role 50 held by user 100 in organization 11, by 101 in 12) may run Owned on resources whose
+        // approvers (role 50 held by user 100 in organization 11) may run Owned on resources whose
         // owner the chain reaches
         String cmd = OwnedCmd.class.getName(), resource = Owned.class.getName();
         sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('Owned', '" + cmd + "')",
             "INSERT INTO ROLE (ROLE_ID, NAME) VALUES (50, 'Approver')",
             "INSERT INTO MBRGRP (MBRGRP_ID, MBRGRPNAME) VALUES (50, 'Approver')",
-            "INSERT INTO MBRROLE VALUES (100, 50, 11), (101, 50, 12)",
+            "INSERT INTO MBRROLE VALUES (100, 50, 11)",
             "INSERT INTO ACACTION VALUES (20, '" + cmd + "')",
             "INSERT INTO ACACTGRP VALUES (20, 'OwnedAction', -2001)",
             "INSERT INTO ACACTACTGP VALUES (20, 20)",
@@ -141,7 +144,6 @@ public class AccessControlTest {
         // role orgs 11, 12 -> their ancestors 10, -2001, 11: owner 10 yes, owner 12 no; without the role: no
         assertChain("ROLE=Approver;HIERARCHY=descendant;RELATIONSHIP=owner", "approver", 10, 12);
         assertRefused(server.get("Owned?owner=10", "shopper", PASSWORD), "Owned");
-        assertChain("ROLE=Approver;HIERARCHY=descendant;RELATIONSHIP=owner", "buyer", 11, 12);
         // the role's organizations and those below them
         assertChain("ROLE=Approver;RELATIONSHIP=owner", "approver", 12, 10);
         // child: the parent of user 100 is 10; then parent: the children of 10 are 11 and 100

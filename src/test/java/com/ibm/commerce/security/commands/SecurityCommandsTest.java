@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,8 +91,9 @@ public class SecurityCommandsTest {
     /** LOGONPASSWORD and PASSWORDEXPIRED of a user. */
     private static String[] stored(String logonId) throws Exception {
         try (Connection con = server.connection()) {
-            ResultSet rs = con.createStatement().executeQuery(
-                    "SELECT LOGONPASSWORD, PASSWORDEXPIRED FROM USERREG WHERE LOGONID = '" + logonId + "'");
+            PreparedStatement ps = con.prepareStatement("SELECT LOGONPASSWORD, PASSWORDEXPIRED FROM USERREG WHERE LOGONID = ?");
+            ps.setString(1, logonId);
+            ResultSet rs = ps.executeQuery();
             rs.next();
             return new String[] {rs.getString(1), rs.getString(2)};
         }

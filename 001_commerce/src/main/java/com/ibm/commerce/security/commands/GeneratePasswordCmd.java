@@ -5,8 +5,6 @@ package com.ibm.commerce.security.commands;
  */
 public interface GeneratePasswordCmd extends com.ibm.commerce.command.TaskCommand {
 
-  String NAME = "com.ibm.commerce.security.commands.GeneratePasswordCmd";
-
   String defaultCommandClassName = "com.ibm.commerce.security.commands.GeneratePasswordCmdImpl";
 
   void setPasswordLength(int iLength);

@@ -5,7 +5,5 @@ package com.ibm.commerce.security.commands;
  */
 public interface ResetPasswordGuestCtrlCmd extends com.ibm.commerce.command.ControllerCommand {
 
-  String NAME = "com.ibm.commerce.security.commands.ResetPasswordGuestCtrlCmd";
-
   String defaultCommandClassName = "com.ibm.commerce.security.commands.ResetPasswordGuestCtrlCmdImpl";
 }

@@ -5,8 +5,6 @@ package com.ibm.commerce.security.commands;
  */
 public interface SendPasswordNotificationCmd extends com.ibm.commerce.command.TaskCommand {
 
-  String NAME = "com.ibm.commerce.security.commands.SendPasswordNotificationCmd";
-
   String defaultCommandClassName = "com.ibm.commerce.security.commands.SendPasswordNotificationCmdImpl";
 
   void setLogonId(String strLogonId);

@@ -5,8 +5,6 @@ package com.ibm.commerce.security.commands;
  */
 public interface ThirdPartyAuthenticationCmd extends com.ibm.commerce.command.TaskCommand {
 
-  String NAME = "com.ibm.commerce.security.commands.ThirdPartyAuthenticationCmd";
-
   String defaultCommandClassName = "com.ibm.commerce.security.commands.ThirdPartyAuthenticationCmdImpl";
 
   void setLogonId(String strLogonId);
