@@ -33,7 +33,7 @@ import stubs.collab.CollaborationServer;
  */
 public class CollaborationTest {
 
-    private static final int PORT = 18460, COLLAB_PORT = 18461, SMTP_PORT = 18462;
+    private static final int PORT = 18860, COLLAB_PORT = 18861, SMTP_PORT = 18862;
     private static final String ADMIN = "wcsadmin", PASSWORD = "passw0rd", BOB = "uid=bob,o=shop",
             CAROL = "uid=carol,o=shop";
     private static ServerTestSupport server;
@@ -48,7 +48,8 @@ public class CollaborationTest {
         String config = ServerTestSupport.exampleConfiguration().replace("Port=\"25\"", "Port=\"" + SMTP_PORT + "\"")
                 .replace("HttpPort=\"80\"", "HttpPort=\"" + COLLAB_PORT + "\"")
                 .replace("QPAdminPasswd=\"\"", "QPAdminPasswd=\"" + CMUtil.encrypt("qppass") + "\"");
-        server = ServerTestSupport.start(PORT, config, "com/ibm/commerce/collaboration/collaboration.ddl.sql",
+        server = ServerTestSupport.start(PORT, config, "com/ibm/commerce/beans/beans.seed.sql",
+                "com/ibm/commerce/collaboration/collaboration.ddl.sql",
                 "com/ibm/commerce/collaboration/collaboration.seed.sql");
         // bob logs on with bobpass1 (the SHA-256 of the example's merchant key and the password) and holds the
         // role of the collaboration seed's policy
@@ -118,12 +119,13 @@ public class CollaborationTest {
 
     @Test
     public void createSpaceMakesAPlaceOfATemplateOfTheCollaborationServer() throws Exception {
-        ServerTestSupport.Response r = run(ADMIN, PASSWORD,
-                "CreateSpace?name=Catalog&templateName=Project&description=Review&accountId=5");
-        assertEquals(302, r.status);
-        assertEquals("http://127.0.0.1:" + PORT + "/done", r.location);
+        // the page that runs a command shows its response properties: the answer holds the place's URL
+        ServerTestSupport.Response r = run(ADMIN, PASSWORD, "ControllerCommandInvokerView?commandName=CreateSpace"
+                + "&name=Catalog&templateName=Project&description=Review&accountId=5");
+        assertEquals(200, r.status);
         String id = query("SELECT CS_ID FROM COLLABSPACE WHERE NAME = 'Catalog'");
         assertTrue(id, id.matches("CW_\\d{4}-\\d\\d-\\d\\d_\\d+"));
+        assertTrue(r.body, r.body.contains("NewCollabSpaceUrl=http://127.0.0.1:" + COLLAB_PORT + "/" + id));
         assertTrue(place(id), place(id).contains("<h1>Catalog</h1>") && place(id).contains("type Project"));
         assertEquals("Review", query("SELECT DESCRIPTION FROM COLLABSPACE WHERE CS_ID = '" + id + "'"));
         assertEquals("uid=wcsadmin,o=shop", query("SELECT CREATORDN FROM COLLABSPACE WHERE CS_ID = '" + id + "'"));

@@ -23,7 +23,7 @@ public class FlowListPagesTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = ServerTestSupport.start(18500, null, "com/ibm/commerce/ubf/objects/ubf.sql", "com/ibm/commerce/ubf/objects/ubf.seed.sql");
+        server = ServerTestSupport.start(18864, null, "com/ibm/commerce/ubf/objects/ubf.sql", "com/ibm/commerce/ubf/objects/ubf.seed.sql");
         try (Connection c = server.connection(); Statement st = c.createStatement()) {
             st.execute("INSERT INTO FLOWTYPE VALUES (2, 10), (3, 20), (1, 10)");
             st.execute("INSERT INTO FLOW VALUES (6, 2), (4, 1), (5, 2)");

@@ -31,7 +31,7 @@ public class AccountCommandsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = ServerTestSupport.start(18401, null, "com/ibm/commerce/contract/objects/terms.sql",
+        server = ServerTestSupport.start(18863, null, "com/ibm/commerce/contract/objects/terms.sql",
                 "com/ibm/commerce/user/objects/members.sql", "com/ibm/commerce/account/commands/account.sql",
                 "com/ibm/commerce/account/commands/account.seed.sql");
         sql("INSERT INTO ORGENTITY VALUES (2001), (2002), (3001)");

@@ -7,7 +7,4 @@ public interface ECCollabCmdConstants {
 
     /** The error status of a command when the collaboration server can't be reached. */
     String COLLAB_SERVER_DOWN = "collaborationErrorQuickPlaceDown";
-
-    /** The role that may change a space besides its creator. */
-    String ROLE_MANAGER = "manager";
 }
