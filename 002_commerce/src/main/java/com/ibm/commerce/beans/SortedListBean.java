@@ -1,7 +1,7 @@
 package com.ibm.commerce.beans;
 
 /**
- * Base of the list data beans whose rows come sorted: the sort attribute a page may give, else each bean's own.
+ * Base of the list data beans whose rows come sorted: its sort attribute, none here, so each bean uses its own.
  */
 public abstract class SortedListBean extends SmartDataBeanImpl {
 
@@ -9,9 +9,5 @@ public abstract class SortedListBean extends SmartDataBeanImpl {
 
     public Object getSortAtt() {
         return sortAtt;
-    }
-
-    public void setSortAtt(Object newSortAtt) {
-        sortAtt = newSortAtt;
     }
 }
