@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.concurrent.Callable;
 
@@ -45,15 +46,23 @@ public class SchedulerTest {
         server.stop();
     }
 
-    private void sql(String statement) throws Exception {
-        try (Connection con = server.connection()) {
-            con.createStatement().executeUpdate(statement);
+    private void sql(String statement, Object... parameters) throws Exception {
+        try (Connection con = server.connection(); PreparedStatement ps = con.prepareStatement(statement)) {
+            for (int i = 0; i < parameters.length; i++) {
+                ps.setObject(i + 1, parameters[i]);
+            }
+            ps.executeUpdate();
         }
     }
 
-    private String value(String query) throws Exception {
-        try (Connection con = server.connection(); ResultSet rs = con.createStatement().executeQuery(query)) {
-            return rs.next() ? rs.getString(1) : null;
+    private String value(String query, Object... parameters) throws Exception {
+        try (Connection con = server.connection(); PreparedStatement ps = con.prepareStatement(query)) {
+            for (int i = 0; i < parameters.length; i++) {
+                ps.setObject(i + 1, parameters[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
         }
     }
 
@@ -66,11 +75,11 @@ public class SchedulerTest {
     }
 
     private String broadcastEnd(String jobRef) throws Exception {
-        return value("SELECT ENDTIME FROM SCHBRDCST WHERE JOBREFNUM = " + jobRef + " AND CLONEID = '" + CLONE + "'");
+        return value("SELECT ENDTIME FROM SCHBRDCST WHERE JOBREFNUM = ? AND CLONEID = ?", jobRef, CLONE);
     }
 
     private String state(int jobRef) throws Exception {
-        return value("SELECT STATE FROM SCHACTIVE WHERE JOBREFNUM = " + jobRef);
+        return value("SELECT STATE FROM SCHACTIVE WHERE JOBREFNUM = ?", jobRef);
     }
 
     @Test
@@ -114,10 +123,10 @@ public class SchedulerTest {
         TransactionManager.commit();
 
         String ref = cmd.getResponseProperties().get("SCSJOBREFNUM").toString();
-        assertEquals(value("SELECT JOBNBR FROM SCHACTIVE WHERE JOBREFNUM = " + ref),
+        assertEquals(value("SELECT JOBNBR FROM SCHACTIVE WHERE JOBREFNUM = ?", ref),
                 cmd.getResponseProperties().get("SCSJOBNBR").toString());
         assertEquals("registryName=URLRegistry&action=add&key=A%26B+C",
-                value("SELECT QUERY FROM SCHJOB WHERE JOBNBR = " + cmd.getResponseProperties().get("SCSJOBNBR")));
+                value("SELECT QUERY FROM SCHJOB WHERE JOBNBR = ?", cmd.getResponseProperties().get("SCSJOBNBR")));
         waitFor(() -> broadcastEnd(ref) != null && broadcastEnd(nullKey.getJobInstanceId().toString()) != null);
         assertEquals("com.ibm.commerce.tools.command.ToolsControllerCommand", UrlRegistry.singleton().getInterfaceName("A&B C"));
         assertNull(UrlRegistry.singleton().getInterfaceName("null"));
@@ -153,7 +162,7 @@ public class SchedulerTest {
 
     @Test
     public void pauseHoldsScheduledJobsUntilTheBroadcastRowOfItsJobReferenceEnds() throws Exception {
-        sql("INSERT INTO SCHBRDCST (JOBREFNUM, CLONEID) VALUES (101, '" + CLONE + "')");
+        sql("INSERT INTO SCHBRDCST (JOBREFNUM, CLONEID) VALUES (101, ?)", CLONE);
         schedulePauseAndProbe();
         Thread job = sleepingPauseJob();
         // a broadcast job runs while the scheduler is paused; the due scheduled job does not
@@ -181,7 +190,7 @@ public class SchedulerTest {
 
     @Test
     public void stoppingTheServerEndsThePauseAtOnce() throws Exception {
-        sql("INSERT INTO SCHBRDCST (JOBREFNUM, CLONEID) VALUES (101, '" + CLONE + "')");
+        sql("INSERT INTO SCHBRDCST (JOBREFNUM, CLONEID) VALUES (101, ?)", CLONE);
         schedulePauseAndProbe();
         sleepingPauseJob();
         long begin = System.currentTimeMillis();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -36,9 +37,12 @@ public class CommerceServerTest {
         server.stop();
     }
 
-    private static void sql(String statement) throws Exception {
-        try (Connection con = server.connection()) {
-            con.createStatement().executeUpdate(statement);
+    private static void sql(String statement, Object... parameters) throws Exception {
+        try (Connection con = server.connection(); PreparedStatement ps = con.prepareStatement(statement)) {
+            for (int i = 0; i < parameters.length; i++) {
+                ps.setObject(i + 1, parameters[i]);
+            }
+            ps.executeUpdate();
         }
     }
 
@@ -126,7 +130,7 @@ public class CommerceServerTest {
 
     @Test
     public void newerRequestOfTheSameUserAndUrlWinsAndTheOlderShowsNoView() throws Exception {
-        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('Slow', '" + SlowCmd.class.getName() + "')");
+        sql("INSERT INTO URLREG (URL, INTERFACENAME) VALUES ('Slow', ?)", SlowCmd.class.getName());
         assertEquals(302, server.get(ULR + "URLRegistry&action=add&key=Slow", ADMIN, PASSWORD).status);
         CompletableFuture<ServerTestSupport.Response> older = CompletableFuture.supplyAsync(() -> {
             try {

@@ -51,7 +51,6 @@ public class CommandContext implements Cloneable {
     public Locale getLocale() { return locale; }
     public void setLocale(Locale locale) { this.locale = locale; }
 
-    public boolean isStoreCommand() { return storeCommand; }
     public void setStoreCommand(boolean storeCommand) { this.storeCommand = storeCommand; }
 
     /** What the commands of the transaction keep for it, flushed before a commit of their own. */

@@ -26,7 +26,6 @@ public class DDThreadContext {
     }
 
     public void setThread(Thread thread) { this.thread = thread; }
-    public Thread getThread() { return thread; }
 
     public void setThreadId(Integer threadId) { this.threadId = threadId; }
     public Integer getThreadId() { return threadId; }
@@ -35,7 +34,6 @@ public class DDThreadContext {
     public Long getTraceId() { return traceId; }
 
     public void setThreadState(String threadState) { this.threadState = threadState; }
-    public String getThreadState() { return threadState; }
 
     /** The command key: the session or user with the URL name. */
     public void setKey(String key) { this.key = key; }
