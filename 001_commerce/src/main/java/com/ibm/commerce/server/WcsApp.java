@@ -38,9 +38,6 @@ public class WcsApp {
 
     public static Scheduler scheduler;
 
-    /** The web modules by context path; a module added here before start() is served with the others. */
-    public static ContextHandlerCollection webModules;
-
     private static Server server;
 
     /** Held while the server runs, so that the database stays open between the transactions of requests and jobs. */
@@ -85,7 +82,7 @@ public class WcsApp {
         scheduler = new Scheduler(configProperties.getValue("WebServer/HostName") + ":" + port);
         scheduler.start();
 
-        webModules = new ContextHandlerCollection();
+        ContextHandlerCollection webModules = new ContextHandlerCollection();
         ServletContextHandler stores = webModule("/webapp/wcs/stores", "stores");
         stores.addServlet(RequestServlet.class, "/servlet/*");
         webModules.addHandler(stores);
