@@ -76,7 +76,7 @@ public class ConfigPanelsTest {
 		dbDir = tmp.newFolder("db");
 		System.setProperty("commerce.install.dir", install.getPath());
 		System.setProperty("stubs.db.dir", dbDir.getPath());
-		System.setProperty("cm.port", "18701");
+		System.setProperty("cm.port", "18891");
 		String pwd = CMUtil.encrypt("db2pass");
 		instanceFile = new File(instances, "demo.xml");
 		Files.write(instanceFile.toPath(), ("<config display=\"demo\">"
@@ -128,7 +128,7 @@ public class ConfigPanelsTest {
 		watcher.setDaemon(true);
 		watcher.start();
 		Password.strHost = InetAddress.getLocalHost().getHostName();
-		Password.nPort = 18701;
+		Password.nPort = 18891;
 		SwingUtilities.invokeAndWait(() -> new CMClient().CorrectPassword());
 		for (Window w : Window.getWindows())
 			if (w instanceof JFrame && w.isShowing())
