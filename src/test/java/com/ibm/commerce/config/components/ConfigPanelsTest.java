@@ -382,7 +382,10 @@ public class ConfigPanelsTest {
 		});
 		AbstractButton back = find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_back"));
 		AbstractButton finish = find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_finish"));
-		assertTrue(named(wiz, JTextField.class, "PMDatabase.2") != null && back.isEnabled() && finish.isEnabled());
+		assertTrue(back.isEnabled() && finish.isEnabled());
+		// The summary shows what the first step holds, not the node's stored values.
+		assertEquals("PAYW localhost 50000", named(wiz, JTextField.class, "PMDatabase.2").getText() + " "
+				+ named(wiz, JTextField.class, "PMDatabase.3").getText() + " " + named(wiz, JTextField.class, "PMDatabase.4").getText());
 		assertFalse(find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_next")).isEnabled());
 		onEdt(back::doClick);
 		assertEquals("PAYW", named(wiz, JTextField.class, "PMDBConfig.6").getText());

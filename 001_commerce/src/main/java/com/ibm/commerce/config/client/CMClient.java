@@ -2,6 +2,8 @@ package com.ibm.commerce.config.client;
 
 import com.ibm.commerce.config.components.CMButton;
 import com.ibm.commerce.config.components.CMTopLevelComponent;
+import com.ibm.commerce.config.components.PMDBConfig;
+import com.ibm.commerce.config.components.PMDatabase;
 import com.ibm.commerce.config.components.ConfigManagerString;
 import com.ibm.commerce.config.server.CMServer;
 import com.ibm.commerce.config.server.CMSysException;
@@ -138,6 +140,11 @@ public class CMClient {
 					wiz.bInstWizard = false;
 					wiz.numComponents = wizard.getChildCount();
 					wiz.displayWizard();
+					// The wizard hands the payments settings on only when PMInstance comes first: here
+					// the summary step shares them with this step from the start.
+					if (wiz instanceof PMDBConfig && wiz.arrayComponent != null && wiz.arrayComponent.length > 1
+							&& wiz.arrayComponent[1] instanceof PMDatabase)
+						((PMDatabase) wiz.arrayComponent[1]).setPMDBConfigProperties(((PMDBConfig) wiz).getPMDBConfigProperties());
 				});
 				buttons.add(butWizard);
 			}
