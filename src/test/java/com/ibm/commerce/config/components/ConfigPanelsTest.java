@@ -76,7 +76,7 @@ public class ConfigPanelsTest {
 		dbDir = tmp.newFolder("db");
 		System.setProperty("commerce.install.dir", install.getPath());
 		System.setProperty("stubs.db.dir", dbDir.getPath());
-		System.setProperty("cm.port", "18701");
+		System.setProperty("cm.port", "18891");
 		String pwd = CMUtil.encrypt("db2pass");
 		instanceFile = new File(instances, "demo.xml");
 		Files.write(instanceFile.toPath(), ("<config display=\"demo\">"
@@ -128,7 +128,7 @@ public class ConfigPanelsTest {
 		watcher.setDaemon(true);
 		watcher.start();
 		Password.strHost = InetAddress.getLocalHost().getHostName();
-		Password.nPort = 18701;
+		Password.nPort = 18891;
 		SwingUtilities.invokeAndWait(() -> new CMClient().CorrectPassword());
 		for (Window w : Window.getWindows())
 			if (w instanceof JFrame && w.isShowing())
@@ -382,7 +382,10 @@ public class ConfigPanelsTest {
 		});
 		AbstractButton back = find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_back"));
 		AbstractButton finish = find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_finish"));
-		assertTrue(named(wiz, JTextField.class, "PMDatabase.2") != null && back.isEnabled() && finish.isEnabled());
+		assertTrue(back.isEnabled() && finish.isEnabled());
+		// The summary shows what the first step holds, not the node's stored values.
+		assertEquals("PAYW localhost 50000", named(wiz, JTextField.class, "PMDatabase.2").getText() + " "
+				+ named(wiz, JTextField.class, "PMDatabase.3").getText() + " " + named(wiz, JTextField.class, "PMDatabase.4").getText());
 		assertFalse(find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_next")).isEnabled());
 		onEdt(back::doClick);
 		assertEquals("PAYW", named(wiz, JTextField.class, "PMDBConfig.6").getText());
