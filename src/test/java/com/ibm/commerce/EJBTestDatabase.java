@@ -22,8 +22,8 @@ public final class EJBTestDatabase {
     public static void create(Class<?> anchor, String... scripts) throws Exception {
         System.setProperty("stubs.db.dir", Files.createTempDirectory("ejb").toString());
         Class.forName("COM.ibm.db2.jdbc.app.DB2Driver");
-        TransactionManager.setDatabase("jdbc:db2:WCS", "db2inst1", "db2inst1");
-        keepOpen = java.sql.DriverManager.getConnection("jdbc:db2:WCS", "db2inst1", "db2inst1");
+        TransactionManager.setDatabase("jdbc:db2:SHOP", "db2inst1", "db2inst1");
+        keepOpen = java.sql.DriverManager.getConnection("jdbc:db2:SHOP", "db2inst1", "db2inst1");
         Connection c = TransactionManager.getConnection();
         for (String script : scripts) {
             RunScript.execute(c, new InputStreamReader(anchor.getResourceAsStream(script), StandardCharsets.UTF_8));

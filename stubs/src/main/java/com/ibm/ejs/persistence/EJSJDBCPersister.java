@@ -58,8 +58,6 @@ public abstract class EJSJDBCPersister {
 
     public abstract void load(EntityBean bean, Object key, boolean forUpdate) throws Exception;
 
-    public abstract void refresh(EntityBean bean, boolean forUpdate) throws Exception;
-
     public abstract void store(EntityBean bean) throws Exception;
 
     public abstract void remove(EntityBean bean) throws Exception;

@@ -10,9 +10,5 @@ import java.sql.PreparedStatement;
 public interface VapEJSJDBCRawFinderStatementHelper {
     PreparedStatement getMergedPreparedStatement(String searchCondition) throws Exception;
 
-    int getMergedWhereCount();
-
     String getGenericFindSqlString();
-
-    int[] getGenericFindInsertPoints();
 }

@@ -73,12 +73,6 @@ public class EJSJDBCPersisterCMPCatalogGroupBean extends EJSJDBCPersister implem
         }
     }
 
-    public void refresh(EntityBean eb, boolean forUpdate) throws Exception {
-        CatalogGroupKey _primaryKey = new CatalogGroupKey();
-        _primaryKey.catalogGroupReferenceNumber = ((CatalogGroupBeanBase) (Object) eb).catalogGroupReferenceNumber;
-        load(eb, _primaryKey, forUpdate);
-    }
-
     public void store(EntityBean eb) throws Exception {
         CatalogGroupBeanBase b = (CatalogGroupBeanBase) (Object) eb;
         PreparedStatement pstmt = getPreparedStatement(_storeString);
@@ -208,16 +202,8 @@ public class EJSJDBCPersisterCMPCatalogGroupBean extends EJSJDBCPersister implem
         return super.getPreparedStatement(sb.toString());
     }
 
-    public int getMergedWhereCount() {
-        return genericFindInsertPoints.length;
-    }
-
     public String getGenericFindSqlString() {
         return genericFindSqlString;
-    }
-
-    public int[] getGenericFindInsertPoints() {
-        return genericFindInsertPoints;
     }
 
     public CatalogGroupBeanFinderObject getFinderObject() {

@@ -12,11 +12,7 @@ public interface TermCondition extends EJBObject {
 
     void setTradingId(Long newTradingId) throws RemoteException;
 
-    Integer getTCSequence() throws RemoteException;
-
     void setTCSequence(Integer newTCSequence) throws RemoteException;
-
-    Integer getMandatoryFlag() throws RemoteException;
 
     void setMandatoryFlag(Integer newMandatoryFlag) throws RemoteException;
 }

@@ -22,16 +22,8 @@ public class TermConditionBeanBase {
         tradingId = newTradingId;
     }
 
-    public Integer getTCSequence() {
-        return tcSequence;
-    }
-
     public void setTCSequence(Integer newTCSequence) {
         tcSequence = newTCSequence;
-    }
-
-    public Integer getMandatoryFlag() {
-        return mandatoryFlag;
     }
 
     public void setMandatoryFlag(Integer newMandatoryFlag) {

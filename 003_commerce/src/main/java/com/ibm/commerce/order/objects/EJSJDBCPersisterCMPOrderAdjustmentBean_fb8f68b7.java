@@ -96,12 +96,6 @@ public class EJSJDBCPersisterCMPOrderAdjustmentBean_fb8f68b7 extends EJSJDBCPers
         }
     }
 
-    public void refresh(EntityBean eb, boolean forUpdate) throws Exception {
-        OrderAdjustmentKey _primaryKey = new OrderAdjustmentKey();
-        _primaryKey.orderAdjustmentId = ((OrderAdjustmentBeanBase) (Object) eb).orderAdjustmentId;
-        load(eb, _primaryKey, forUpdate);
-    }
-
     public void store(EntityBean eb) throws Exception {
         OrderAdjustmentBeanBase b = (OrderAdjustmentBeanBase) (Object) eb;
         PreparedStatement pstmt = getPreparedStatement(_storeString);

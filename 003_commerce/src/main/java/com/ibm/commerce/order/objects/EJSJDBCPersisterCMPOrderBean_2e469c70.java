@@ -109,13 +109,6 @@ public class EJSJDBCPersisterCMPOrderBean_2e469c70
         }
     }
 
-    public void refresh(EntityBean eb, boolean forUpdate)
-            throws java.lang.Exception {
-        OrderKey _primaryKey = new OrderKey();
-        _primaryKey.orderId = ((OrderBeanBase) eb).orderId;
-        this.load(eb, _primaryKey, forUpdate);
-    }
-
     /**
      * Writes every column but the key; the key, last, locates the row.
      */

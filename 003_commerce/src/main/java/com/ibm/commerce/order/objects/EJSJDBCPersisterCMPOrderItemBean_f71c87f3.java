@@ -146,13 +146,6 @@ public class EJSJDBCPersisterCMPOrderItemBean_f71c87f3
         }
     }
 
-    public void refresh(EntityBean eb, boolean forUpdate)
-            throws java.lang.Exception {
-        OrderItemKey _primaryKey = new OrderItemKey();
-        _primaryKey.orderItemId = ((OrderItemBeanBase) eb).orderItemId;
-        this.load(eb, _primaryKey, forUpdate);
-    }
-
     /**
      * Writes every column but the key; the key, last, locates the row.
      */

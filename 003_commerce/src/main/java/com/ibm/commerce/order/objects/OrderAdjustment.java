@@ -13,11 +13,5 @@ public interface OrderAdjustment extends EJBObject {
 
     BigDecimal getAmount() throws RemoteException;
 
-    void setAmount(BigDecimal newAmount) throws RemoteException;
-
     Integer getCalculationCodeId() throws RemoteException;
-
-    Integer getCalculationUsageId() throws RemoteException;
-
-    Integer getDisplayLevel() throws RemoteException;
 }

@@ -21,19 +21,7 @@ public class OrderAdjustmentBeanBase {
         return amount;
     }
 
-    public void setAmount(BigDecimal newAmount) {
-        amount = newAmount;
-    }
-
     public Integer getCalculationCodeId() {
         return calculationCodeId;
-    }
-
-    public Integer getCalculationUsageId() {
-        return calculationUsageId;
-    }
-
-    public Integer getDisplayLevel() {
-        return displayLevel;
     }
 }
