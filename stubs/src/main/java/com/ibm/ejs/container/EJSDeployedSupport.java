@@ -9,7 +9,6 @@ import java.rmi.RemoteException;
 
 public class EJSDeployedSupport {
     boolean began;
-    Exception checked;
     Throwable unchecked;
 
     public EJSDeployedSupport() {
@@ -17,7 +16,6 @@ public class EJSDeployedSupport {
 
     /** A declared exception: the caller gets it as it is and the transaction still commits. */
     public void setCheckedException(Exception e) {
-        checked = e;
     }
 
     /** Anything undeclared: recorded for the rollback and thrown on, wrapped unless it is a RemoteException. */
