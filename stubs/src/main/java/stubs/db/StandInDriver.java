@@ -9,7 +9,8 @@
  * Oracle error codes 942 (no table or view), 4080 (no trigger) and 1 (unique constraint).
  * DB2/390's SET CURRENT SQLID = 'X' sets the schema X, made when it is not there. The Oracle drivers give
  * getString of a TIMESTAMP column in the Oracle driver's text form, with a fraction always present
- * (2005-09-01 20:06:32.0).
+ * (2005-09-01 20:06:32.0). Other processes reach a database that one has open, as they reach a server
+ * (H2's AUTO_SERVER, bound to 127.0.0.1).
  */
 package stubs.db;
 
@@ -74,7 +75,10 @@ public class StandInDriver implements Driver {
         String name = databaseName(url);
         if (name == null) return null;
         File dir = new File(System.getProperty("stubs.db.dir", "db"));
-        String h2 = "jdbc:h2:file:" + new File(dir, name).getAbsolutePath() + ";MODE=" + mode;
+        // AUTO_SERVER: other processes (the tools, H2's own with the same option) reach an open database, as
+        // they reach a server; through 127.0.0.1 only
+        if (System.getProperty("h2.bindAddress") == null) System.setProperty("h2.bindAddress", "127.0.0.1");
+        String h2 = "jdbc:h2:file:" + new File(dir, name).getAbsolutePath() + ";MODE=" + mode + ";AUTO_SERVER=TRUE";
         Properties p = new Properties();
         p.setProperty("user", "sa");
         p.setProperty("password", "");
