@@ -1,6 +1,7 @@
 package com.ibm.commerce.beans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.AfterClass;
@@ -48,6 +49,16 @@ public class CommandInvokerDataBeanTest {
                 + "&viewTaskName=CommandResultView&text=hi", ADMIN, PASSWORD);
         assertEquals(200, r.status);
         assertContains(r, "text=hi}", "<p>viewTaskName = CommandResultView</p>", "<p>text = hi</p>");
+    }
+
+    @Test
+    public void pageOfACommandWithoutAViewShowsItsPropertiesAndEnds() throws Exception {
+        for (String page : new String[] { "ControllerCommandInvokerView?commandName=" + TOOLS,
+                "ControllerCommandInterfaceInvokerView?commandInterfaceName=" + TOOLS_CMD }) {
+            ServerTestSupport.Response r = server.get(page + "&text=plain", ADMIN, PASSWORD);
+            assertContains(r, "text=plain}</p>", "</html>");
+            assertFalse(r.body, r.body.contains("errorMessage"));
+        }
     }
 
     @Test

@@ -143,7 +143,10 @@ public class ControllerCommandInvokerDataBean extends SmartDataBeanImpl
 	TransactionManager.begin();				
 	    
 	ExecutableUnit respUnit = getResponseExecUnit();
-	respUnit.execute();
+	if (respUnit != null)
+	{
+		respUnit.execute();
+	}
 
   	TransactionManager.commit();
   }
