@@ -90,6 +90,9 @@ public class CommandInvokerDataBeanTest {
         assertEquals(200, r.status);
         assertContains(r, "id=\"errorMessage\">The required parameter key is missing.", "<p id=\"pageGoesOn\">");
 
+        r = server.get("UrlCommandInvokerView?urlName=NoSuchUrl", ADMIN, PASSWORD);
+        assertContains(r, "id=\"errorMessage\">The command NoSuchUrl could not be created.", "<p id=\"pageGoesOn\">");
+
         r = server.get("UrlCommandInvokerView?urlName=" + TOOLS, null, null);
         assertContains(r, "not allowed to run " + TOOLS + ".", "<p id=\"pageGoesOn\">");
     }

@@ -120,9 +120,9 @@ public class UrlCommandInvokerDataBean extends SmartDataBeanImpl
 
            if (urlName !=null)
            {
-	             		execUnit = WebControllerHelper.createExecUnit(commandContext);
 	             		try
 	 			{
+	             		execUnit = WebControllerHelper.createExecUnit(commandContext);
 			        if (execUnit != null)
 			        {
 	     			    Long userId = commandContext.getUserId();
