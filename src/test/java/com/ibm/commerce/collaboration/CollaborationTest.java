@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.mail.internet.MimeMessage;
 
@@ -21,8 +24,11 @@ import org.junit.Test;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.ibm.commerce.collaboration.collabapplication.QPAdaptor;
 import com.ibm.commerce.config.components.CMUtil;
 import com.ibm.commerce.server.ServerTestSupport;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubs.collab.CollaborationServer;
 
@@ -234,5 +240,21 @@ public class CollaborationTest {
         assertNull(query("SELECT CS_ID FROM COLLABSPACE WHERE NAME = 'Never'"));
         assertEquals(id, query("SELECT CS_ID FROM COLLABSPACE WHERE CS_ID = '" + id + "'"));
         assertEquals("author", query("SELECT ROLE FROM COLLABMEMBER WHERE CS_ID = '" + id + "'"));
+    }
+
+    @Test
+    public void theAdaptorPostsToTheServletPathOfTheExampleConfiguration() throws Exception {
+        collab.stop();
+        List<String> paths = new ArrayList<>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", COLLAB_PORT), 0);
+        recorder.createContext("/", e -> { paths.add(e.getRequestURI().getPath()); e.sendResponseHeaders(200, -1); e.close(); });
+        recorder.start();
+        try {
+            new QPAdaptor().callServlet("QPGetPlaceTypesServlet", null);
+        } finally {
+            recorder.stop(0);
+            collab = startCollab();
+        }
+        assertEquals(Arrays.asList("/servlet/QPGetPlaceTypesServlet"), paths);
     }
 }
