@@ -168,6 +168,19 @@ public class AccountCommandsTest {
     }
 
     @Test
+    public void twoAccountsOfOneNameAndOwnerInOneFileOrTextAreRefusedAndNothingOfItIsSaved() throws Exception {
+        String twins = account("Twin", null, 2001, HOLDER_AND_BUYER) + account("Single", null, 2001, HOLDER_AND_BUYER)
+                + account("Twin", null, 2001, HOLDER_AND_BUYER);
+        for (Response r : new Response[] { importFile(dtdFile(twins), ""), importFile(file("<Accounts xmlns:xsi=\"http://www.w3.org/2001/"
+                + "XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"Account.xsd\">" + twins + "</Accounts>"), "&xsd=true"),
+                save("<Accounts>" + twins.replace("<Account ", "<Account action=\"create\" ") + "</Accounts>", "") }) {
+            assertEquals(r.body, 400, r.status);
+            assertTrue(r.body, r.body.contains("An account named Twin already exists."));
+        }
+        assertRows("[0]", "SELECT COUNT(*) FROM ACCOUNT WHERE NAME IN ('Twin', 'Single')");
+    }
+
+    @Test
     public void anAccountNeedsAnOwnerOrganizationOneHolderAndABuyerOrNothingOfTheFileIsSaved() throws Exception {
         Response r = importFile(dtdFile(account("First", null, 2001, HOLDER_AND_BUYER)
                 + account("NoBuyer", null, 2001, "<Participant role=\"AccountHolder\" memberId=\"3001\"/>")), "");

@@ -355,6 +355,8 @@ public class AccountImportCmdImpl extends TradingAgreementImportBaseCmdImpl
 		idocAccountXML = getDOMFromFile(istrAccountXMLFileName,
 				ibXSDValidation, ibXSD, istrEntityPath);
 		final Element rootElement = idocAccountXML.getDocumentElement();
+		// owner and name of each account of the file so far
+		final HashSet<String> names = new HashSet<>();
 
 		if (ibXSD) {
 			// The XSD branch never fills ivAccountStates. If no Account element is found,
@@ -374,7 +376,7 @@ public class AccountImportCmdImpl extends TradingAgreementImportBaseCmdImpl
 					// getBoolean only tests for its presence; its value is ignored.
 					final TypedProperty returnValue = AccountCmdUtil.validateAccountAttributes(
 							accountElement, responseProperties,
-							istrReturnViewForTools, "AI");
+							istrReturnViewForTools, "AI", names);
 
 					try {
 						returnValue.getBoolean("action");
@@ -488,10 +490,9 @@ public class AccountImportCmdImpl extends TradingAgreementImportBaseCmdImpl
 										.getName(), methodName, ex);
 					}
 
-					// This only checks names already in the database. Nothing is saved during
-					// validation, so two elements in one file with the same name and owner both
-					// pass here.
-					if (accountAB != null) {
+					// Nothing is saved during validation, so an element before it in the file with
+					// the same name and owner is found in names.
+					if (accountAB != null || !names.add(owner + " " + accountName)) {
 						throw new ECApplicationException(
 								ECMessage._ERR_DUPLICATED_ACCOUNT_NAME, this
 										.getClass().getName(), methodName,

@@ -448,6 +448,8 @@ public class AccountSaveCmdImpl extends TradingAgreementImportBaseCmdImpl implem
     
     ihshOrganizationIds = new HashSet();
     ihshAccountIds = new HashSet();
+    // owner and name of each account of the text so far
+    HashSet<String> names = new HashSet<>();
 
     while (elements.hasMoreElements())
     {
@@ -458,7 +460,7 @@ public class AccountSaveCmdImpl extends TradingAgreementImportBaseCmdImpl implem
       TypedProperty returnValue = AccountCmdUtil.validateAccountAttributes(accountElement, 
           responseProperties, 
           istrReturnViewForTools,
-          "AS");
+          "AS", names);
       
       // The default is always overwritten or replaced by an exception. A result without action
       // fails the whole submission with CommandError.

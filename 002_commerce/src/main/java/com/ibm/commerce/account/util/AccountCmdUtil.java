@@ -18,6 +18,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import javax.ejb.CreateException;
 import javax.ejb.FinderException;
@@ -75,12 +76,13 @@ public class AccountCmdUtil {
     /**
      * Checks an Account element for the import ("AI", always a create) or the save ("AS", by its action attribute):
      * a create has no referenceNumber, a name that its owner organization does not use yet; an update names an
-     * existing account by referenceNumber. Answers action (true: create), ownerId and, for an update, accountId;
-     * without action when the element's action is neither create nor update. A failing check puts
+     * existing account by referenceNumber; names (owner and name of each account of the same file or text so far,
+     * which this adds to) holds no new name of its owner yet. Answers action (true: create), ownerId and, for an
+     * update, accountId; without action when the element's action is neither create nor update. A failing check puts
      * SubmitErrorStatus CommandError into the response properties and throws with the view.
      */
     public static TypedProperty validateAccountAttributes(Element accountElement, TypedProperty responseProperties,
-            String view, String caller) throws ECException {
+            String view, String caller, Set<String> names) throws ECException {
         final String method = "validateAccountAttributes";
         TypedProperty result = new TypedProperty();
         String action = accountElement.getAttribute("action");
@@ -112,7 +114,10 @@ public class AccountCmdUtil {
             }
             if (error == null && name.length() != 0) {
                 try {
-                    new AccountAccessBean().findByNameAndMemberId(name, owner);
+                    // an account before it in the same file or text is not saved yet, so names holds it
+                    if (names.add(owner + " " + name)) {
+                        new AccountAccessBean().findByNameAndMemberId(name, owner);
+                    }
                     error = new ECApplicationException(ECMessage._ERR_DUPLICATED_ACCOUNT_NAME, CLASSNAME, method,
                             ECMessageHelper.generateMsgParms(name));
                 } catch (ObjectNotFoundException e) {
