@@ -170,7 +170,7 @@ public class AccountCommandsTest {
     @Test
     public void twoAccountsOfOneNameAndOwnerInOneFileOrTextAreRefusedAndNothingOfItIsSaved() throws Exception {
         String twins = account("Twin", null, 2001, HOLDER_AND_BUYER) + account("Single", null, 2001, HOLDER_AND_BUYER)
-                + account("Twin", null, 2001, HOLDER_AND_BUYER);
+                + account(" Twin", null, 2001, HOLDER_AND_BUYER);
         for (Response r : new Response[] { importFile(dtdFile(twins), ""), importFile(file("<Accounts xmlns:xsi=\"http://www.w3.org/2001/"
                 + "XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"Account.xsd\">" + twins + "</Accounts>"), "&xsd=true"),
                 save("<Accounts>" + twins.replace("<Account ", "<Account action=\"create\" ") + "</Accounts>", "") }) {

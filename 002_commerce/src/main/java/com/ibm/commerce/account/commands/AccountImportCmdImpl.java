@@ -451,10 +451,8 @@ public class AccountImportCmdImpl extends TradingAgreementImportBaseCmdImpl
 					}
 
 					final String accountName = accountElement
-							.getAttribute("name");
+							.getAttribute("name").trim();
 
-					// A name made only of whitespace is rejected, but the duplicate lookup below
-					// uses the untrimmed name.
 					if (accountName == null
 							|| accountName.trim().length() == 0) {
 						// an account must have a name
