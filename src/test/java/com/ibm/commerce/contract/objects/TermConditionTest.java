@@ -112,6 +112,13 @@ public class TermConditionTest {
     }
 
     @Test
+    public void aStoreKeepsTheSubtypeOfTheRow() throws Exception {
+        deploy("PaymentTC").findByPrimaryKey(home.keyFromFields(104L)).setTCSequence(7);
+        TransactionManager.commit();
+        assertEquals("PaymentTC", EJBTestDatabase.query("SELECT TRIM(TCSUBTYPE_ID) FROM TERMCOND WHERE TERMCOND_ID = 104"));
+    }
+
+    @Test
     public void anUnknownSubtypeIsAPersistenceError() throws Exception {
         ResultSet rs = TransactionManager.getConnection().createStatement().executeQuery(
                 "SELECT MANDATORY, CHANGEABLE, TERMCOND_ID, SEQUENCE, TRADING_ID, TIMECREATED, TIMEUPDATED, 'Unknown' "

@@ -124,6 +124,7 @@ public class EJSJDBCPersisterCMPTermConditionBean_3a2cf8ad extends EJSJDBCPersis
     // getTimestamp already returns null for SQL NULL, so no wasNull() check is needed.
     b.timeCreated = resultSet.getTimestamp(6);
     b.timeUpdated = resultSet.getTimestamp(7);
+    b.tcSubTypeId = resultSet.getString(8);
   }
 
   /**
@@ -214,8 +215,7 @@ public class EJSJDBCPersisterCMPTermConditionBean_3a2cf8ad extends EJSJDBCPersis
       if (b.timeUpdated == null) pstmt.setNull(6, Types.TIMESTAMP);
       else pstmt.setTimestamp(6, b.timeUpdated);
 
-      // Each store writes 'TermCondition' into TCSUBTYPE_ID, whatever value the row held before.
-      pstmt.setString(7, "TermCondition");
+      pstmt.setString(7, b.tcSubTypeId);
       pstmt.executeUpdate();
     } finally {
       returnPreparedStatement(pstmt);

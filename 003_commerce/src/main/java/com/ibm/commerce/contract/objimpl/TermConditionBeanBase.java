@@ -13,6 +13,7 @@ public class TermConditionBeanBase {
     public Integer changeableFlag;
     public Timestamp timeCreated;
     public Timestamp timeUpdated;
+    public String tcSubTypeId = "TermCondition"; // the row's TCSUBTYPE_ID; a created term is a base one
 
     public Long getTradingId() {
         return tradingId;
