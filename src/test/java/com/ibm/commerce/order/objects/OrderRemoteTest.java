@@ -19,7 +19,9 @@ import javax.rmi.PortableRemoteObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.omg.CORBA.ORB;
 
 import com.ibm.commerce.EJBTestDatabase;
@@ -30,6 +32,7 @@ import com.ibm.commerce.order.objimpl._OrderItemHomeBase_Stub;
 import com.ibm.ejs.container.ContainerORB;
 
 /** The order-item home and an order called over IIOP, from a client ORB through the project's stubs. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OrderRemoteTest {
     private static OrderHome orders;
     private static ORB clientOrb;
@@ -101,6 +104,13 @@ public class OrderRemoteTest {
             fail("a failing statement is no FinderException: " + wrong);
         } catch (RemoteException expected) {
         }
+    }
+
+    /** The first test, before any home call has handed out an EJB object over IIOP. */
+    @Test(timeout = 10000)
+    public void aClientsFirstCallMayBeOnAnOrder() throws Exception {
+        Order local = orders.create(904L, 60, new Timestamp(0));
+        assertEquals(0, OrderHomesIIOPExample.narrowOrder(clientOrb, ContainerORB.ior(local)).getOrderItems().length);
     }
 
     @Test

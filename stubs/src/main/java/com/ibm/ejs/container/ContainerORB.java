@@ -21,6 +21,8 @@ import javax.rmi.PortableRemoteObject;
 
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.SystemException;
+import org.omg.CORBA.UserException;
+import org.omg.PortableServer.POAHelper;
 
 import com.sun.corba.ee.impl.presentation.rmi.PresentationManagerImpl;
 import com.sun.corba.ee.spi.presentation.rmi.PresentationManager;
@@ -44,9 +46,14 @@ public final class ContainerORB {
         return ORB.init(new String[0], props);
     }
 
-    /** Starts the container's ORB on port; from now on the EJB objects handed out are exported to it. */
-    public static synchronized ORB start(int port) {
+    /** Starts the container's ORB on port, its root POA active; from now on the EJB objects handed out go to it. */
+    public static synchronized ORB start(int port) throws RemoteException {
         orb = init(port);
+        try {
+            POAHelper.narrow(orb.resolve_initial_references("RootPOA")).the_POAManager().activate();
+        } catch (UserException e) {
+            throw new RemoteException("no root POA", e);
+        }
         return orb;
     }
 
