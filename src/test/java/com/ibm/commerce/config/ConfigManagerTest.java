@@ -71,11 +71,13 @@ public class ConfigManagerTest {
 		Files.write(xml.toPath(), ("<config><Instance InstanceName=\"demo\"/><Database>"
 				+ "<DB2 active=\"false\" name=\"old\"/><Oracle active=\"TRUE\" name=\"mall\"/></Database>"
 				+ "<ExternalServers><ExternalServer display=\"engine1\" defaultPort=\"1\"/>"
-				+ "<ExternalServer display=\"engine2\" defaultPort=\"2\"/></ExternalServers></config>").getBytes(StandardCharsets.UTF_8));
+				+ "<ExternalServer display=\"engine2\" defaultPort=\"2\"/></ExternalServers>"
+				+ "<PasswordProtectedCmds><Command display=\"false\" name=\"AddressAdd\"/></PasswordProtectedCmds></config>").getBytes(StandardCharsets.UTF_8));
 		CMTreeNode root = new ConfigXMLFile(xml.getPath()).getTree();
 		assertEquals("demo", root.findSubTree("Instance", "Instance").getAttrValue("InstanceName"));
 		assertEquals("2", root.findSubTree("ExternalServer", "engine2").getAttrValue("defaultPort"));
 		assertNull(root.findSubTree("ExternalServer", "engine3"));
+		assertEquals("Command", root.findSubTree("Command").getDisplayValue());
 		assertEquals("mall", CMUtil.getActiveDB(root).getAttrValue("name"));
 		try {
 			new ConfigXMLFile(new File(tmp.getRoot(), "none.xml").getPath()).getTree();

@@ -189,11 +189,16 @@ public class ConfigPanelsTest {
 		for (Enumeration e = root.preorderEnumeration(); e.hasMoreElements();) {
 			CMTreeNode n = (CMTreeNode) e.nextElement();
 			if (display.equals(n.getDisplayValue()))
-				onEdt(() -> {
-					tree.clearSelection();
-					tree.setSelectionPath(new TreePath(n.getPath()));
-				});
+				select(n);
 		}
+	}
+
+	static void select(CMTreeNode n) throws Exception {
+		JTree tree = find(main, JTree.class, null);
+		onEdt(() -> {
+			tree.clearSelection();
+			tree.setSelectionPath(new TreePath(n.getPath()));
+		});
 	}
 
 	/** Clicks the button and waits for the message window it opens; returns its text. */
@@ -276,6 +281,16 @@ public class ConfigPanelsTest {
 		text("PasswordProtectedCmds.2", "");
 		clickForMessage(main, "lbl_apply");
 		assertTrue(file().contains("enabled=\"false\" retries=\"3\""));
+	}
+
+	@Test
+	public void aCommandNodeShowsThePanelOfItsPasswordProtectedCmdsNode() throws Exception {
+		JTree tree = find(main, JTree.class, null);
+		CMTreeNode ppc = ((CMTreeNode) ((javax.swing.tree.TreeNode) tree.getModel().getRoot()).getChildAt(0))
+				.findSubTree("PasswordProtectedCmds");
+		CMTreeNode command = (CMTreeNode) ppc.getChildAt(0);
+		select(command);
+		assertEquals("[" + command.getAttrValue("name") + "]", contents(named(main, JList.class, "PasswordProtectedCmds.4")));
 	}
 
 	/** Right-clicks the table (its row selected first, unless -1) and picks the item of the popup menu. */

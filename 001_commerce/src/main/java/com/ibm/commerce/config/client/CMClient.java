@@ -119,14 +119,16 @@ public class CMClient {
 			} catch (CMSysException | RemoteException e) {
 				continue;
 			}
-			CMTopLevelComponent comp = newComponent(name, node, instance, instanceName);
+			CMTreeNode owner = candidates[i];
+			CMTopLevelComponent comp = newComponent(name, node, owner, instance, instanceName);
 			JPanel panel = new JPanel();
 			comp.displayComponent(panel);
 			JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 			comp.butApply = new CMButton(ConfigManagerString.get("lbl_apply"));
 			comp.butApply.setActionCommand("apply");
 			// Listeners run last added first: the component applies, then the tree shows the change.
-			comp.butApply.addActionListener(e -> ((DefaultTreeModel) tree.getModel()).nodeStructureChanged(node));
+			comp.butApply.addActionListener(e -> ((DefaultTreeModel) tree.getModel())
+					.nodeStructureChanged(node.getTagName().equals(comp.getTagName()) ? node : owner));
 			comp.butApply.addActionListener(comp);
 			comp.butHelp = new CMButton(ConfigManagerString.get("lbl_help"));
 			comp.butHelp.addActionListener(comp);
@@ -136,7 +138,7 @@ public class CMClient {
 			if (wizard != null) {
 				CMButton butWizard = new CMButton(ConfigManagerString.get("lbl_wizard"));
 				butWizard.addActionListener(e -> {
-					CMTopLevelComponent wiz = newComponent(name, node, instance, instanceName);
+					CMTopLevelComponent wiz = newComponent(name, node, owner, instance, instanceName);
 					wiz.bInstWizard = false;
 					wiz.numComponents = wizard.getChildCount();
 					wiz.displayWizard();
@@ -156,11 +158,14 @@ public class CMClient {
 		componentPane.repaint();
 	}
 
-	private CMTopLevelComponent newComponent(String name, CMTreeNode node, CMTreeNode instance, String instanceName) {
+	private CMTopLevelComponent newComponent(String name, CMTreeNode node, CMTreeNode owner, CMTreeNode instance, String instanceName) {
 		try {
 			CMTopLevelComponent comp = (CMTopLevelComponent) connection.createClassInstance(name, null);
 			comp.setComponentName(name);
 			comp.setItemName(node.getDisplayValue());
+			// A child the component does not edit (a Command of PasswordProtectedCmds) stands for its owner.
+			if (!node.getTagName().equals(comp.getTagName()))
+				comp.setItemName(owner.getDisplayValue());
 			comp.setInstTree(instance);
 			comp.setInstName(instanceName);
 			comp.setServerHostName(Password.strHost);

@@ -20,7 +20,7 @@ import org.w3c.dom.Node;
 /**
  * A configuration XML file (such as an instance file) read into a tree of CMTreeNode: one node per
  * element, with the element's tag and attributes. A node's display value is its "display"
- * attribute, or else its tag.
+ * attribute, or else (also for display="false") its tag.
  */
 public class ConfigXMLFile {
 
@@ -42,7 +42,7 @@ public class ConfigXMLFile {
 
 	private static CMTreeNode toNode(Element element) {
 		String display = element.getAttribute("display");
-		CMTreeNode node = new CMTreeNode(element.getTagName(), display.length() > 0 ? display : element.getTagName());
+		CMTreeNode node = new CMTreeNode(element.getTagName(), display.length() > 0 && !display.equals("false") ? display : element.getTagName());
 		Hashtable attrs = new Hashtable();
 		NamedNodeMap map = element.getAttributes();
 		for (int i = 0; i < map.getLength(); i++) {
