@@ -402,8 +402,17 @@ public class ConfigPanelsTest {
 		assertEquals("PAYW localhost 50000", named(wiz, JTextField.class, "PMDatabase.2").getText() + " "
 				+ named(wiz, JTextField.class, "PMDatabase.3").getText() + " " + named(wiz, JTextField.class, "PMDatabase.4").getText());
 		assertFalse(find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_next")).isEnabled());
+		assertFalse(named(wiz, JTextField.class, "PMDatabase.2").isEditable());
 		onEdt(back::doClick);
 		assertEquals("PAYW", named(wiz, JTextField.class, "PMDBConfig.6").getText());
+		// Back, a change and Next again: the summary shows the change.
+		onEdt(() -> {
+			named(wiz, JTextField.class, "PMDBConfig.6").setText("PAYX");
+			named(wiz, JTextField.class, "PMDBConfig.12").setText("50001");
+			find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_next")).doClick();
+		});
+		assertEquals("PAYX 50001", named(wiz, JTextField.class, "PMDatabase.2").getText() + " "
+				+ named(wiz, JTextField.class, "PMDatabase.4").getText());
 		onEdt(finish::doClick);
 		assertFalse(wiz.isDisplayable());
 	}

@@ -43,6 +43,11 @@ public class PMDatabase extends CMTopLevelComponent {
 		setInit(true);
 	}
 
+	/** Shown again (Back, then Next or its step button): the settings PMDBConfig holds now. */
+	public void setWizFields() {
+		SetData();
+	}
+
 	public boolean checkProperties() {
 		return true;
 	}

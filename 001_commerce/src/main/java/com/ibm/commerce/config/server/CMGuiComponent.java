@@ -19,6 +19,7 @@ import javax.swing.JList;
 import javax.swing.JPasswordField;
 import javax.swing.JSlider;
 import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
 
 /**
  * One field of a component panel, made from a Parameter element of the panel's layout: its number,
@@ -27,7 +28,7 @@ import javax.swing.JTable;
  * table (one column headed by the key in "column"), button, slider (min, max) or label (no field).
  * Check boxes, radio buttons and buttons show the text of the key in "text". The conditions
  * (show, hide, enable, disable, editable, uneditable) and the list of the parameters a change
- * affects (affect) are kept as written.
+ * affects (affect) are kept as written; a text field with editable="false" is made not editable.
  */
 public class CMGuiComponent {
 
@@ -87,6 +88,8 @@ public class CMGuiComponent {
 			slider.setLabelTable(labels);
 			swingComponent = slider;
 		}
+		if (swingComponent instanceof JTextComponent && "false".equals(attr("editable")))
+			((JTextComponent) swingComponent).setEditable(false);
 		if (swingComponent != null)
 			swingComponent.setName(componentName + "." + paramNumber);
 	}
