@@ -189,11 +189,16 @@ public class ConfigPanelsTest {
 		for (Enumeration e = root.preorderEnumeration(); e.hasMoreElements();) {
 			CMTreeNode n = (CMTreeNode) e.nextElement();
 			if (display.equals(n.getDisplayValue()))
-				onEdt(() -> {
-					tree.clearSelection();
-					tree.setSelectionPath(new TreePath(n.getPath()));
-				});
+				select(n);
 		}
+	}
+
+	static void select(CMTreeNode n) throws Exception {
+		JTree tree = find(main, JTree.class, null);
+		onEdt(() -> {
+			tree.clearSelection();
+			tree.setSelectionPath(new TreePath(n.getPath()));
+		});
 	}
 
 	/** Clicks the button and waits for the message window it opens; returns its text. */
@@ -276,6 +281,16 @@ public class ConfigPanelsTest {
 		text("PasswordProtectedCmds.2", "");
 		clickForMessage(main, "lbl_apply");
 		assertTrue(file().contains("enabled=\"false\" retries=\"3\""));
+	}
+
+	@Test
+	public void aCommandNodeShowsThePanelOfItsPasswordProtectedCmdsNode() throws Exception {
+		JTree tree = find(main, JTree.class, null);
+		CMTreeNode ppc = ((CMTreeNode) ((javax.swing.tree.TreeNode) tree.getModel().getRoot()).getChildAt(0))
+				.findSubTree("PasswordProtectedCmds");
+		CMTreeNode command = (CMTreeNode) ppc.getChildAt(0);
+		select(command);
+		assertEquals("[" + command.getAttrValue("name") + "]", contents(named(main, JList.class, "PasswordProtectedCmds.4")));
 	}
 
 	/** Right-clicks the table (its row selected first, unless -1) and picks the item of the popup menu. */
@@ -387,8 +402,17 @@ public class ConfigPanelsTest {
 		assertEquals("PAYW localhost 50000", named(wiz, JTextField.class, "PMDatabase.2").getText() + " "
 				+ named(wiz, JTextField.class, "PMDatabase.3").getText() + " " + named(wiz, JTextField.class, "PMDatabase.4").getText());
 		assertFalse(find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_next")).isEnabled());
+		assertFalse(named(wiz, JTextField.class, "PMDatabase.2").isEditable());
 		onEdt(back::doClick);
 		assertEquals("PAYW", named(wiz, JTextField.class, "PMDBConfig.6").getText());
+		// Back, a change and Next again: the summary shows the change.
+		onEdt(() -> {
+			named(wiz, JTextField.class, "PMDBConfig.6").setText("PAYX");
+			named(wiz, JTextField.class, "PMDBConfig.12").setText("50001");
+			find(wiz, AbstractButton.class, ConfigManagerString.get("lbl_next")).doClick();
+		});
+		assertEquals("PAYX 50001", named(wiz, JTextField.class, "PMDatabase.2").getText() + " "
+				+ named(wiz, JTextField.class, "PMDatabase.4").getText());
 		onEdt(finish::doClick);
 		assertFalse(wiz.isDisplayable());
 	}
