@@ -49,16 +49,20 @@ public class WcsApp {
             System.exit(1);
         }
         start(new File(args[0]), Integer.parseInt(args[1]));
-        // a stopped process (Ctrl-C, kill) stops the server, so that its scheduler sees it stopping
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            try {
-                stop();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }));
+        // a stopped process (Ctrl-C, kill) stops the server, so that its scheduler sees it stopping; not in a shutdown
+        // hook, which would race H2's own closing the database at exit
+        for (String signal : new String[] {"INT", "TERM"}) {
+            sun.misc.Signal.handle(new sun.misc.Signal(signal), s -> {
+                try {
+                    stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        }
         System.out.println("The commerce server is serving http://127.0.0.1:" + args[1] + "/webapp/wcs/stores/servlet/");
         server.join();
+        stop(); // waits until the stop that a signal began has closed the database
     }
 
     /** Reads the configuration, opens the database, initializes the registries and serves the web modules. */
