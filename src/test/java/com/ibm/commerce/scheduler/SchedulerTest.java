@@ -132,6 +132,17 @@ public class SchedulerTest {
         assertNull(UrlRegistry.singleton().getInterfaceName("null"));
     }
 
+    @Test
+    public void updateRegistryNumbersItsJobsPastTheRowsOfReadmesExample() throws Exception {
+        sql("INSERT INTO SCHJOB (JOBNBR, PATHINFO, USERS_ID) VALUES (100, 'SchedulerPauseResume', -1000)");
+        sql("INSERT INTO SCHACTIVE (JOBREFNUM, JOBNBR, STARTTIME, STATE) VALUES (100, 100, CURRENT_TIMESTAMP, 'W')");
+        sql("INSERT INTO SCHBRDCST (JOBREFNUM, CLONEID) VALUES (100, 'localhost:8080')");
+        do {
+            ServerTestSupport.Response r = server.get("UpdateRegistry?registryName=URLRegistry&action=add&key=Probe", ADMIN, PASSWORD);
+            assertEquals(r.body, 302, r.status);
+        } while ("0".equals(value("SELECT COUNT(*) FROM SCHACTIVE WHERE STATE = 'B' AND JOBNBR > 100 AND JOBREFNUM > 100")));
+    }
+
     /** The pause job (run 101) and another scheduled job (run 102, adding Probe to the URL registry), both due now. */
     private void schedulePauseAndProbe() throws Exception {
         try (Connection con = server.connection()) {
