@@ -1076,6 +1076,8 @@ public abstract class CMTopLevelComponent extends CMWizardFrame implements CMCom
 			// "True" token
 			if (strParamNumber.equalsIgnoreCase("true")) {
 				bRetVal |= true;
+				if (count == 0 || !delimiter.equals("and")) bFinalRetVal |= bRetVal; else bFinalRetVal &= bRetVal;
+				count++;
 				continue;
 			}
 
@@ -1109,6 +1111,8 @@ public abstract class CMTopLevelComponent extends CMWizardFrame implements CMCom
 					if (bNegation == false) bRetVal &= false;
 					else bRetVal |= true;
 				}
+				if (count == 0 || !delimiter.equals("and")) bFinalRetVal |= bRetVal; else bFinalRetVal &= bRetVal;
+				count++;
 				continue;
 			}
 
@@ -1344,7 +1348,7 @@ public abstract class CMTopLevelComponent extends CMWizardFrame implements CMCom
 		}
 		// When there are parentheses, the result is rebuilt from the running value after the group
 		// and the value saved at "(". A "," joins them with and, and a ";" joins them with or.
-		if (bMultiCondition == true)
+		if (bMultiCondition == true && multiOp != null)
 		{
 			if (multiOp.equals(","))
 				bFinalRetVal = bRetVal & bRetVal2;
