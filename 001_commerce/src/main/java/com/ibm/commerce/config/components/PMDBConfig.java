@@ -524,9 +524,12 @@ public class PMDBConfig extends CMTopLevelComponent implements Serializable, Doc
 				try {
 					// Decrypt only while the field still holds the stored encrypted password,
 					// so that a password is never decrypted twice.
-					if ((strOriginalEncryptedDBAPassword != null) && 
-							strDBAPwd.equals(strOriginalEncryptedDBAPassword))
-						strDBAPwd = CMUtil.decrypt(strOriginalEncryptedDBAPassword);						
+					// Before any check, the stored value is the one loaded into the properties.
+					String strStoredPwd = (strOriginalEncryptedDBAPassword != null) ? strOriginalEncryptedDBAPassword
+							: ((PMDBConfigProperties)newProperties).getDBAPwd();
+					if ((strStoredPwd != null) && (strStoredPwd.length() > 0) && 
+							strDBAPwd.equals(strStoredPwd))
+						strDBAPwd = CMUtil.decrypt(strStoredPwd);						
 					// encrypt the password and save it
 					strOriginalEncryptedDBAPassword = CMUtil.encrypt(strDBAPwd);
 					// A RemoteException leaves bSuccess true, so no password error is reported.
