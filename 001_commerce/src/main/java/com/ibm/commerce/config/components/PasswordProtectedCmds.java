@@ -209,6 +209,7 @@ public class PasswordProtectedCmds extends CMTopLevelComponent
 		catch (RemoteException re)
 		{
 			re.printStackTrace();
+			return errDialog;
 		}
 		catch (Exception e)
 		{
