@@ -145,7 +145,7 @@ public class SysWinDB2 extends DB2 {
 			// substring throws StringIndexOutOfBoundsException, which is not an IOException.
 			String strDir = strFile.substring(0, strFile.lastIndexOf(CMUtil.getFileSeparator()));
 			fw = new FileWriter(DEFAULT_WRAPPER_FILE);
-			fw.write("cd " + strDir + CMUtil.getLineSeparator());
+			fw.write("cd /d " + strDir + CMUtil.getLineSeparator());
 			ConfigManagerString.get("title_ConfigMgr");
 			// start /wait /min db2cmd -i -c -w \"" + configmgrscript.bat "\"
 			fw.write("start /wait /min db2cmd -i -c -w \"" + strType + "\"" );
