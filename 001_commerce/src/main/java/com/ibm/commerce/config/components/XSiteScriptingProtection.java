@@ -336,13 +336,15 @@ private boolean checkDups(JTable curTable, String strValue, int nRow){
 		}
 		catch (java.net.UnknownHostException uhe){
 	
-			// The lookup failure is only printed. Execution falls through and the success message
-			// below is still added; RemoteException is handled the same way.
+			// The lookup failure is printed and the dialog is returned without the success
+			// message; RemoteException is handled the same way.
 			uhe.printStackTrace();
+			return errDialog;
 		}
 		catch (java.rmi.RemoteException re){
 	
 			re.printStackTrace();
+			return errDialog;
 		}
 		catch(Exception e){
 		
@@ -677,7 +679,10 @@ private boolean checkDups(JTable curTable, String strValue, int nRow){
 			// err_RemoveAttr and nothing changes. E.g. with [a, b, c], selecting b and c leaves
 			// [a]; selecting all three reports the error. To drop a command, clear the attribute
 			// selection and remove the command.
-			if (vAttrs.size() != attrIndices.length){
+			if (vAttrs == null){
+				// no single command is selected, so there are no attributes to remove
+			}
+			else if (vAttrs.size() != attrIndices.length){
 			
 // remove the selected attributes
 			for (int i=attrIndices.length-1; i>=0; i--){
@@ -1213,9 +1218,10 @@ private boolean checkDups(JTable curTable, String strValue, int nRow){
 		try{			
 			if(!InetAddress.getLocalHost().getHostName().equals(super.strHost)){		
 				 													
-				// Only originalProperties is taken from the component built on the server.
+				// originalProperties, and the command table it holds, are taken from the component built on the server.
 				CMTopLevelComponent comp = (CMTopLevelComponent)(super.cmLoader.getServerObj().setParameters(super.instanceTree, super.componentName, super.instanceName, super.strHost, super.DISPLAY_VALUE));   
 				super.originalProperties = comp.originalProperties;				
+				prohibitedCommands = ((ScriptingProtectionProperties)super.originalProperties).getProhibitedCommands();
 				return;
 			}							
 		}
