@@ -212,8 +212,20 @@ public class CMServerImpl extends UnicastRemoteObject implements CMServer, Clien
 		if (url == null)
 			throw new CMSysException("No layout for the component " + componentName, null);
 		try {
-			return new ConfigXMLFile(new File(url.toURI()).getPath()).getTree();
+			if ("file".equals(url.getProtocol()))
+				return new ConfigXMLFile(new File(url.toURI()).getPath()).getTree();
+			File copy = File.createTempFile("layout", ".xml");
+			try {
+				try (java.io.InputStream in = url.openStream()) {
+					java.nio.file.Files.copy(in, copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				}
+				return new ConfigXMLFile(copy.getPath()).getTree();
+			} finally {
+				copy.delete();
+			}
 		} catch (java.net.URISyntaxException e) {
+			throw new CMSysException("No layout for the component " + componentName, e);
+		} catch (IOException e) {
 			throw new CMSysException("No layout for the component " + componentName, e);
 		}
 	}
