@@ -114,8 +114,8 @@ public class DB
 
 	
 	/**
-	 * The start message is logged even with no connection. A commit failure is only logged, never
-	 * thrown, so callers cannot tell it happened.
+	 * The start message is logged even with no connection. A commit failure is logged and then
+	 * thrown as a RuntimeException.
 	 */
 	public void commit()
 	{
@@ -134,11 +134,15 @@ public class DB
 				} catch (SQLException ex) {
 					ECMessageLog.out(ECMessage._STA_COMMIT_DB_FAILURE, "DB", "commit", subArray);
 					System.out.println(ECMessageHelper.getSystemMessage(ECMessage._STA_COMMIT_DB_FAILURE, ECMessageHelper.generateMsgParms(subArray[0])));
+					throw new RuntimeException(ex);
 				}
 			}
 		} 
 		catch (Throwable ex) 
 		{
+			if (ex instanceof RuntimeException)
+				throw (RuntimeException) ex;
+			throw new RuntimeException(ex);
 		}
 
 	}
