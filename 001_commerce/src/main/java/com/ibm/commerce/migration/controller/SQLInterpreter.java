@@ -230,7 +230,7 @@ public class SQLInterpreter extends AbstractMigrationCommand
 	}
 
 	/**
-	 * Returns 0, or -1 after a non-SQL error. A SQLException is only logged, and the next
+	 * Returns 0, -1 after a non-SQL error, or the sqlplus result on Oracle. A SQLException is only logged, and the next
 	 * statement still runs.
 	 */
 	public int execute() throws SQLException {
@@ -241,10 +241,10 @@ public class SQLInterpreter extends AbstractMigrationCommand
 
 		if (fileReader == null)
 		{
-			// callOracle's result is not passed on; rc stays 0 on this path.
+			// callOracle's result is passed on as rc on this path.
 			if (isOracle())	{
 				/* SQL file is implicitly set with Oracle. */
-				callOracle();
+				rc = callOracle();
 			}
 		}
 		else
