@@ -198,8 +198,7 @@ public class MigrateAccessControl implements MigACConstants {
 				ResultSet gettype = stmt2
 						.executeQuery("select type from MEMBER where member_id="
 								+ owner_id);
-				gettype.next();
-				String type = new String(gettype.getString("type"));
+				String type = gettype.next() ? new String(gettype.getString("type")) : "";
 				if ((owner_id == 0 || owner_id == -2001)
 						|| type.startsWith("O")) {
 					if (owner_id == 0 || owner_id == -2001) {
@@ -1845,6 +1844,9 @@ public class MigrateAccessControl implements MigACConstants {
 		try {
 			ResultSet views = stmt3.executeQuery("select viewname from ACCCMDGRP where acccmdtype_id='View' and mbrgrp_id=" + MbrGrpId);
 			while (views.next()) {
+				// A View row without a view name has no action to add.
+				if (views.getString("viewname") == null)
+					continue;
 				String viewname = new String(views.getString("viewname"));
 				System.out.println("viewname=" + viewname);
 				long acaction_id;
