@@ -87,6 +87,7 @@ public class WCIMTest {
     public void unknownFlagAndMissingScriptEndWithTheirMessage() throws Exception {
         TestSupport.Run run = wcim(shippedTree(), "-bogus");
         assertTrue(run.out, run.out.contains("Error:Unknown or incomplete option"));
+        assertEquals(1, run.exit);
         run = wcim(shippedTree(), "-wm", "wc99none.xml");
         assertTrue(run.out, run.out.contains("Error:The Ant script was not found"));
     }

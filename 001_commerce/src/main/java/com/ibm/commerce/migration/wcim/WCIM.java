@@ -17,14 +17,14 @@ public class WCIM implements WCIMConstants {
 	private static String loglevel = "DEBUG";
 
 	/**
-	 * System.exit never returns, so no code after a terminate call runs. The exit status is 0 even
-	 * on error.
+	 * System.exit never returns, so no code after a terminate call runs. The exit status is
+	 * nonzero.
 	 */
 	private static void terminate(String msg) {
 		Logger.instance().writeError(msg);
 
 		System.out.println("Error:" + msg);
-		System.exit(0);
+		System.exit(1);
 	}
 
 	private static String getProperty(String key) { // get properties
