@@ -100,7 +100,7 @@ public class WCIMCheckFile
             int pos = curFilePath.indexOf(newPrefix);
             if (pos != -1){
                // Putting only file path from the prefix for a modified file into Hashtable
-               String relFilePath = curFilePath.substring(prefix.length()+1);
+               String relFilePath = curFilePath.substring(pos+newPrefix.length()+1);
 				// Strip a leading "old.ear" folder from the relative path
 				int index1 = relFilePath.indexOf("old.ear");
 				if (index1 == 0) {
