@@ -5,9 +5,11 @@ import com.ibm.commerce.migration.util.Logger;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.Serializable;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -146,7 +148,7 @@ public class WCIMXml implements Serializable, WCIMConstants {
 		try {
 			// Opening the stream truncates the file before anything is written.
 			FileOutputStream fos = new FileOutputStream(filename);
-			PrintWriter out = new PrintWriter(fos);
+			PrintWriter out = new PrintWriter(new OutputStreamWriter(fos, StandardCharsets.UTF_8));
 			writeXMLFile(out, doc, "");
 			out.flush();
 			out.close();
