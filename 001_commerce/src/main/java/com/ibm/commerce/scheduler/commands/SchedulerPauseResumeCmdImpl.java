@@ -68,6 +68,7 @@ public class SchedulerPauseResumeCmdImpl extends com.ibm.commerce.command.AsyncC
         // Every way out of the loop, including the shutdown break, reaches resumeScheduler()
         // below.
         com.ibm.commerce.server.WcsApp.scheduler.pauseScheduler();
+        try {
 
         // This job reference number and this clone's id together identify the broadcast row
         // checked on each pass.
@@ -128,7 +129,9 @@ public class SchedulerPauseResumeCmdImpl extends com.ibm.commerce.command.AsyncC
             }
         }
 
-        com.ibm.commerce.server.WcsApp.scheduler.resumeScheduler();
+        } finally {
+            com.ibm.commerce.server.WcsApp.scheduler.resumeScheduler();
+        }
 
         // Pairs with the commit before the pause, so the caller again has an open transaction.
         com.ibm.commerce.server.TransactionManager.begin();
