@@ -213,7 +213,9 @@ public boolean copyTable (String table) {
                           colValue = colValue.replace(':', '.');
                           colValue = "'" + colValue + "'";
                           if ( destDB.dbType.equalsIgnoreCase(StagingUtility.stuOracle) ) {
-                             colValue = colValue.substring(0,colValue.lastIndexOf('.')) + "'";
+                             if ( colValue.lastIndexOf('.') != -1 ) {
+                                colValue = colValue.substring(0,colValue.lastIndexOf('.')) + "'";
+                             }
                              colValue = "TO_DATE(" + colValue + ", 'YYYY-MM-DD-HH24.MI.SS')";
                           }
 
@@ -500,7 +502,9 @@ public boolean getSourceRowAndInsertDestRow(String table, String whereSource, St
                           // add quotes and keyword to ensure data is correct
                           colValue = "'" + colValue + "'";
                           if ( destDB.dbType.equalsIgnoreCase(StagingUtility.stuOracle) ) {
-                             colValue = colValue.substring(0,colValue.lastIndexOf('.')) + "'";
+                             if ( colValue.lastIndexOf('.') != -1 ) {
+                                colValue = colValue.substring(0,colValue.lastIndexOf('.')) + "'";
+                             }
                              colValue = "TO_DATE(" + colValue + ", 'YYYY-MM-DD-HH24.MI.SS')";
                           }
                           
