@@ -42,6 +42,7 @@ public class ModifyXMI
 
 
   public void process(BufferedReader br, String xmiFilename){
+    PrintWriter pw = null;
     try {
       String line = "";
       boolean found_isolation = false;
@@ -59,7 +60,7 @@ public class ModifyXMI
       while((line = br.readLine()) !=null){
         v.addElement(line);
       }
-      PrintWriter pw = new PrintWriter(new FileOutputStream(xmiFilename));
+      pw = new PrintWriter(new FileOutputStream(xmiFilename));
       for (int i = 0; i < v.size(); i ++){
         line = v.elementAt(i).toString();
         // The name is the first quoted value after xmi:id= on the opening line, for example
@@ -72,7 +73,11 @@ public class ModifyXMI
           int index = line.indexOf(nameSearchString);
           int startindex = line.indexOf("\"",index);
           int endindex = line.indexOf("\"",startindex+1);
-          ejbExtensionsName = line.substring(startindex+1,endindex);
+          if (index != -1 && startindex != -1 && endindex != -1) {
+            ejbExtensionsName = line.substring(startindex+1,endindex);
+          } else {
+            ejbExtensionsName = "";
+          }
         } else if (line.indexOf(ejbEndNodeSearchString) != -1 && !found_isolation) {
           System.out.println("the following ejbExtensions is missing isolation level: " + currentEJBExtensions);
           currentEJBExtensions = line;
@@ -94,9 +99,12 @@ public class ModifyXMI
           pw.println(line);
         }
       }
-      pw.close();
     } catch (Exception e){
       e.printStackTrace();
+    } finally {
+      if (pw != null) {
+        pw.close();
+      }
     }
   }
 
