@@ -23,6 +23,7 @@ public class Unzip {
 		
 		int i=0;
 		ZipFile file = new ZipFile(target);
+		try {
 		
 		long	size	= 0;
 		Enumeration e		= file.entries();
@@ -79,6 +80,9 @@ public class Unzip {
 			// update delta archiving data
 			curSize	+= entry.getSize();
 			}
+		} finally {
+			file.close();
+		}
 		}
 
 	/**
