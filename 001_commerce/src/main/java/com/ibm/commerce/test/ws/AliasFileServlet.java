@@ -133,6 +133,14 @@ protected void doGet(
 			
 			path = getAliasTargetContext().getRealPath(matchString);
 		
+			if (path == null)
+			{
+				path = getAliasTargetContext().getRealPath(servletPath);
+				if (path == null)
+				{
+					throw new FileNotFoundException();
+				}
+			}
 		}
 		else
 		{
