@@ -81,6 +81,11 @@ public class ToolsTest {
         StorePublishConfig c = freshPublishConfig();
         assertEquals("SHOP", c.getProperty("Database/DB/name"));
         assertEquals("1000", c.getProperty("CommitCount"));
+        // a DevTools setting that is not given is no property
+        Files.write(config.toPath(), ServerTestSupport.exampleConfiguration().replace(" TempPath=\"temp\"", "")
+                .getBytes(StandardCharsets.UTF_8));
+        WcsApp.configProperties = WcsApp.serverConfiguration = new InstanceConfiguration(config);
+        assertNull(freshPublishConfig().getProperty("TempPath"));
 
         File file = new File(dir, "publish.properties");
         Files.write(file.toPath(), "CommitCount=500\n".getBytes(StandardCharsets.UTF_8));

@@ -171,9 +171,12 @@ public final class StorePublishConfig {
      * @param key database, instance or idresolve/masloader property key.
      */
     private void loadDevToolsProperty(String key) {
-        // Properties rejects null values, so every DevTools key listed in loadConfig must resolve
-        // to a value, or construction throws.
-        properties.setProperty(key, DevToolsConfiguration.getConfigurationVariable(key));
+        // Properties rejects null values, so DevTools keys with no value are left out and
+        // getProperty returns null for them.
+        String devToolsVal = DevToolsConfiguration.getConfigurationVariable(key);
+        if (devToolsVal != null) {
+            properties.setProperty(key, devToolsVal);
+        }
     }
 
     /**
