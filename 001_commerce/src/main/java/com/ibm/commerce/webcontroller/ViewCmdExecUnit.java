@@ -48,9 +48,14 @@ public class ViewCmdExecUnit extends ExecutableUnit {
             try {
                 // set, not sent: the redirect goes out when the request ends, after its transaction is committed
                 HttpServletResponse response = (HttpServletResponse) commandContext.getResponse();
+                URL base = new URL(((HttpServletRequest) commandContext.getRequest()).getRequestURL().toString());
+                URL target = new URL(base, url);
+                if (!target.getHost().equalsIgnoreCase(base.getHost())) {
+                    throw new ECApplicationException(ECMessage._ERR_CMD_INVALID_PARAM, getClass().getName(),
+                            "execute", ECMessageHelper.generateMsgParms("URL"));
+                }
                 response.setStatus(HttpServletResponse.SC_FOUND);
-                response.setHeader("Location", new URL(new URL(((HttpServletRequest) commandContext.getRequest())
-                        .getRequestURL().toString()), url).toString());
+                response.setHeader("Location", target.toString());
             } catch (IOException e) {
                 throw new ECSystemException(ECMessage._ERR_GENERIC, getClass().getName(), "execute",
                         ECMessageHelper.generateMsgParms(e), e);
