@@ -143,7 +143,7 @@ public class CreateSpaceCtrlCmdImpl extends ToolsControllerCommandImpl implement
             ECTrace.exit(41L,
                          getClass().getName(),
                          METHOD_NAME);
-            return;
+            throw new ECApplicationException(ECMessage._ERR_CMD_INVALID_PARAM, getClass().getName(), METHOD_NAME, "RedirectView", responseProperties);
         }
         //Now get CollabWorkspaceInfo Bean object and set requester name in it.
         CollabWorkspaceInfo csbean = new CollabWorkspaceInfo();
