@@ -1,9 +1,10 @@
 package com.ibm.commerce.tools.epromotion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.commerce.exception.ECException;
 import com.ibm.commerce.exception.ParameterNotFoundException;
 import com.ibm.commerce.server.TransactionManager;
 import com.ibm.commerce.tools.epromotion.implementations.CategoryLevelBuyXGetYFree;
@@ -178,19 +179,27 @@ public class PromotionRuleTypesTest {
     }
 
     @Test
-    public void unknownKeysLeaveTheElementEmptyAndTheIdNull() {
+    public void unknownFreebieKeysAreRefusedAndAnUnknownShipModeIsLeft() {
         CategoryLevelBuyXGetYFree r = new CategoryLevelBuyXGetYFree();
         r.setDiscountProductSKU("99");
-        assertEquals("<FreebieCatalogEntrySKU></FreebieCatalogEntrySKU><FreebieQuantity>0</FreebieQuantity>"
-                + "<RequiredQuantity>0</RequiredQuantity>", r.generatePromotionSpecificRuleXML());
-        r.populatePromotionSpecificDataFrom("<FreebieSKU>GIFT-1</FreebieSKU><FreebieDN>o=nobody</FreebieDN>"
-                + "<FreebieQuantity>1</FreebieQuantity><RequiredQuantity>1</RequiredQuantity>");
-        assertNull(r.getDiscountProductSKU());
+        assertRefused(r::generatePromotionSpecificRuleXML);
+        assertRefused(() -> r.populatePromotionSpecificDataFrom("<FreebieSKU>GIFT-1</FreebieSKU>"
+                + "<FreebieDN>o=nobody</FreebieDN><FreebieQuantity>1</FreebieQuantity><RequiredQuantity>1</RequiredQuantity>"));
+        assertEquals("99", r.getDiscountProductSKU());
         OrderLevelShippingDiscount s = new OrderLevelShippingDiscount();
         s.setShippingMode("5");
         s.populatePromotionSpecificDataFrom("<ShippingCode>EXPRESS</ShippingCode><Carrier>FEDEX</Carrier>"
                 + "<StoreName>MyShop</StoreName><StoreOwner>o=shop,o=root</StoreOwner>");
         assertEquals("5", s.getShippingMode());
+    }
+
+    static void assertRefused(Runnable call) {
+        try {
+            call.run();
+            fail("no error for an unknown catalog entry");
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof ECException);
+        }
     }
 
     interface FormCall {

@@ -28,11 +28,11 @@ public class CategoryLevelBuyXGetYFree extends RLSingleRangeCategoryLevelPromoti
 		// value
 		sb.append("<FreebieCatalogEntrySKU>");
 		try {
-		// If the id lookup throws, the exception is printed and nothing is appended, so the
-		// element is written empty.
+		// If the id lookup throws, the exception is rethrown so no rule with an empty
+		// element is written.
 		sb.append(util.generateProductXMLStringByCatentryId("FreebieSKU", "FreebieDN", getDiscountProductSKU()));
 		} catch (ECException e) {
-			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 		sb.append("</FreebieCatalogEntrySKU>");
 
@@ -55,13 +55,13 @@ public class CategoryLevelBuyXGetYFree extends RLSingleRangeCategoryLevelPromoti
 		EproUtil util = new EproUtil();
 		String freebieSKU =XmlHelper.getElementTextValue(data, "FreebieSKU").firstElement().toString();
 		String freebieDN = XmlHelper.getElementTextValue(data, "FreebieDN").firstElement().toString();
-		// Stays null when getCatEntryId throws, and null is then stored as the discount product
-		// SKU.
+		// When getCatEntryId throws, the exception is rethrown rather than storing null as the
+		// discount product SKU.
 		String FreebieCatalogEntrySKU = null;
 		try {
 			FreebieCatalogEntrySKU = util.getCatEntryId(freebieSKU, freebieDN);
 		} catch (ECException e) {
-			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 		setDiscountProductSKU(FreebieCatalogEntrySKU);
 		// FreebieQuantity maps to the maximum discount item quantity, matching what
