@@ -32,11 +32,10 @@ public class ItemLevelBuyXGetYFree extends RLOtherItemSingleRangeItemLevelPromot
         // value
         sb.append("<FreebieCatalogEntrySKU>");
         try {
-        // If the lookup throws, the exception is printed and the FreebieCatalogEntrySKU element is
-        // written empty.
+        // If the lookup throws, the exception is rethrown unchecked and no rule XML is returned.
         sb.append(util.generateProductXMLStringByCatentryId("FreebieSKU", "FreebieDN", getDiscountItemCatalogEntrySKU()));
         } catch (ECException e) {
-        System.out.println(e);
+        throw new RuntimeException(e);
         }
         sb.append("</FreebieCatalogEntrySKU>");
         // maximum discount item quantity
@@ -61,12 +60,12 @@ public class ItemLevelBuyXGetYFree extends RLOtherItemSingleRangeItemLevelPromot
         // NoSuchElementException.
         String freebieSKU =XmlHelper.getElementTextValue(data, "FreebieSKU").firstElement().toString();
         String freebieDN = XmlHelper.getElementTextValue(data, "FreebieDN").firstElement().toString();
-        // Stays null when getCatEntryId throws, and null is then stored.
+        // When getCatEntryId throws, the exception is rethrown unchecked and nothing is stored.
         String FreebieCatalogEntrySKU = null;
         try {
             FreebieCatalogEntrySKU = util.getCatEntryId(freebieSKU, freebieDN);
         } catch (ECException e) {
-            System.out.println(e);
+            throw new RuntimeException(e);
         }
         super.setDiscountItemCatalogEntrySKU(FreebieCatalogEntrySKU);
         ((RLSingleRangeItemLevelPromotion) this).setMaximumDiscountItemQuantity(Integer.parseInt(XmlHelper.getElementTextValue(data, "FreebieQuantity").firstElement().toString()));
