@@ -42,7 +42,7 @@ public class OrderLevelFreeGift extends RLOrderLevelPromotion {
         try {
         sb.append(util.generateProductXMLStringByCatentryId("FreebieSKU", "FreebieDN", freeItemCatalogEntrySKU));
         } catch (ECException e) {
-            System.out.println(e);
+            throw new RuntimeException(e);
         }
         sb.append("</FreebieCatalogEntrySKU>");
 
@@ -71,9 +71,9 @@ public class OrderLevelFreeGift extends RLOrderLevelPromotion {
         try {
             FreebieCatalogEntrySKU = util.getCatEntryId(freebieSKU, freebieDN);
         } catch (ECException e) {
-            System.out.println(e);
+            throw new RuntimeException(e);
         }
-        // Stays null when getCatEntryId throws, because the failure is only printed.
+        // Set only when getCatEntryId succeeds; a failure is rethrown unchecked.
         freeItemCatalogEntrySKU = FreebieCatalogEntrySKU;
         Vector vtemp = XmlHelper.getElementTextValue(data, "FreebieQuantity");
         // Every FreebieQuantity and MinimumPurchase element is read, then stored through
