@@ -112,15 +112,18 @@ public class PromotionRuleTypesTest {
     }
 
     @Test
-    public void productLevelBuyXGetYFree() {
+    public void productLevelBuyXGetYFree() throws Exception {
+        try (Statement st = TransactionManager.getConnection().createStatement()) {
+            st.execute("INSERT INTO CATENTRY VALUES (12, 7, 'R&D<1>')");
+        }
         ProductLevelBuyXGetYFree r = new ProductLevelBuyXGetYFree();
-        r.setDiscountProductSKU("10");
+        r.setDiscountProductSKU("12");
         r.setMaximumDiscountItemQuantity(1);
         r.setRequiredQuantity(2);
         String xml = r.generatePromotionSpecificRuleXML();
         ProductLevelBuyXGetYFree back = new ProductLevelBuyXGetYFree();
         back.populatePromotionSpecificDataFrom(xml);
-        assertEquals("10", back.getDiscountProductSKU());
+        assertEquals("12", back.getDiscountProductSKU());
         assertEquals(1, back.getMaximumDiscountItemQuantity());
         assertEquals(2, back.getRequiredQuantity());
     }

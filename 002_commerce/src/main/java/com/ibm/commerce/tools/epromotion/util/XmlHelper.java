@@ -40,9 +40,16 @@ public class XmlHelper {
     private static String elements(String[] tags, String[] texts) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < tags.length; i++) {
-            sb.append(EproUtil.startTag(tags[i])).append(texts[i]).append(EproUtil.endTag(tags[i]));
+            sb.append(EproUtil.startTag(tags[i])).append(escape(texts[i])).append(EproUtil.endTag(tags[i]));
         }
         return sb.toString();
+    }
+
+    private static String escape(String s) {
+        if (s == null) {
+            return s;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The texts of every element named tag in the XML (a document or a run of elements), in document order. */
