@@ -35,10 +35,10 @@ public class ProductLevelBuyXGetYFree extends RLSingleRangeProductLevelPromotion
         // value
         sb.append("<FreebieCatalogEntrySKU>");
         try {
-        // If the lookup throws, the exception is printed and the element is written empty.
+        // If the lookup throws, the exception is rethrown so no rule with an empty element is written.
         sb.append(util.generateProductXMLStringByCatentryId("FreebieSKU", "FreebieDN", getDiscountProductSKU()));
         } catch (ECException e) {
-            System.out.println(e);
+            throw new RuntimeException(e);
         }
         sb.append("</FreebieCatalogEntrySKU>");
         
@@ -62,12 +62,12 @@ public class ProductLevelBuyXGetYFree extends RLSingleRangeProductLevelPromotion
         EproUtil util = new EproUtil();
         String freebieSKU =XmlHelper.getElementTextValue(data, "FreebieSKU").firstElement().toString();
         String freebieDN = XmlHelper.getElementTextValue(data, "FreebieDN").firstElement().toString();
-        // Stays null when getCatEntryId throws, and null is then stored.
+        // When getCatEntryId throws, the exception is rethrown rather than storing null.
         String FreebieCatalogEntrySKU = null;
         try {
             FreebieCatalogEntrySKU = util.getCatEntryId(freebieSKU, freebieDN);
         } catch (ECException e) {
-            System.out.println(e);
+            throw new RuntimeException(e);
         }
         setDiscountProductSKU(FreebieCatalogEntrySKU);
         // FreebieQuantity maps to the maximum discount item quantity. A missing element makes
