@@ -33,6 +33,7 @@ from the "srv1.jar" jar file, and extract it to the "/temp" directory.
 		
 		int i=0;
 		ZipFile file = new ZipFile(jarFile);
+		try {
 		
 		long	size	= 0;
 		Enumeration e		= file.entries();
@@ -95,6 +96,9 @@ from the "srv1.jar" jar file, and extract it to the "/temp" directory.
 				}
 			
 			}
+		} finally {
+			file.close();
+		}
 		}
 
 	/**
