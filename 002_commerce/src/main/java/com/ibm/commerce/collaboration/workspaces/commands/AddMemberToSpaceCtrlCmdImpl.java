@@ -111,7 +111,7 @@ implements AddMemberToSpaceCtrlCmd
     String wcUserId = new String();
     String languageId = new String();
     String userId = new String();
-    CollabWorkspaceInfo csBean = (CollabWorkspaceInfo)null;
+    CollabWorkspaceInfo csBean = null;
 
     this.responseProperties = new TypedProperty();
 
