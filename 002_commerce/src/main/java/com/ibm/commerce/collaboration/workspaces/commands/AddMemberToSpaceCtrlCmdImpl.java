@@ -42,8 +42,7 @@ implements AddMemberToSpaceCtrlCmd
   {
     String csCreator = null;
     try {
-      String UniqueId = this.csdetails.getCreatorDN();
-      this.userAB = new UserAccessBean().findByUniqueIdentifier(UniqueId);
+      this.userAB = new UserAccessBean().findByUniqueIdentifier(this.csdetails.getCreatorDN());
       AddressAccessBean aab = new AddressAccessBean().findSelfAddressByMember(this.userAB.getMemberIdInEJBType());
       String firstName = aab.getFirstName();
       String lastName = aab.getLastName();
@@ -321,8 +320,7 @@ implements AddMemberToSpaceCtrlCmd
 
   public String getWCUserId(String fullDN)
   {
-    String wcUserId = CollabCommandHelper.DNtoUid(fullDN);
-    return wcUserId;
+    return CollabCommandHelper.DNtoUid(fullDN);
   }
 
   public String getEmailAddressForUser(String wcUserId)
@@ -331,8 +329,7 @@ implements AddMemberToSpaceCtrlCmd
 
     String predefinedEmailAddress = null;
     try {
-      String UniqueId = wcUserId;
-      this.userAB = new UserAccessBean().findByDN(UniqueId);
+      this.userAB = new UserAccessBean().findByDN(wcUserId);
       AddressAccessBean aab = new AddressAccessBean().findSelfAddressByMember(this.userAB.getMemberIdInEJBType());
       predefinedEmailAddress = aab.getEmail1();
     } catch (Exception e) {
