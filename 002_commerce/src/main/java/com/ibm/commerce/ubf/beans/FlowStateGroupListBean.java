@@ -81,10 +81,10 @@ public class FlowStateGroupListBean extends SortedListBean implements
          Long oid = new Long(Long.parseLong(getFlowTypeId()));
          // The flag is parsed as an int, not a long. "1" parses, while a value above 2147483647
          // throws and leaves the list unchanged.
-         Integer oid2 = new Integer(Integer.parseInt(getMandatoryStateGroup()));
+         Integer mandatoryFlag = new Integer(Integer.parseInt(getMandatoryStateGroup()));
          ((SortingAttribute)sortAtt).addSorting("FLOWTYPE_ID", true);
          ((SortingAttribute)sortAtt).addSorting("MANDATORYSTATEGP", true);
-         enu = flowStateGroupAccessBean.findFlowStateGroupsByFlowTypeAndMandatoryStateGroup(oid, oid2, (SortingAttribute)sortAtt);
+         enu = flowStateGroupAccessBean.findFlowStateGroupsByFlowTypeAndMandatoryStateGroup(oid, mandatoryFlag, (SortingAttribute)sortAtt);
        }
        else if (!getFlowTypeId().equals(DataBean.emptyString)){
          Long oid = new Long(Long.parseLong(getFlowTypeId()));
