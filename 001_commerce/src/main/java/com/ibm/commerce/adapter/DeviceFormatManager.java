@@ -147,7 +147,7 @@ public class DeviceFormatManager
            		// If the factory created an adapter instance, use the first one
            		if(adapterInstance != null)
            		{
-           			req.setAttribute(STR_SAVEADAPTERINSTANCE, (Object)adapterInstance);
+           			req.setAttribute(STR_SAVEADAPTERINSTANCE, adapterInstance);
            			return adapterInstance;
            		}
            	}
@@ -156,8 +156,8 @@ public class DeviceFormatManager
      
      // Fallback when device support is off or no factory produced an adapter. The result is cached
      // on the request the same way.
-     saveAdapterInstance = (HttpAdapter)HttpBrowserAdapter.singleton().createAdapter(req, resp, param);
-     req.setAttribute(STR_SAVEADAPTERINSTANCE, (Object)saveAdapterInstance);
+     saveAdapterInstance = HttpBrowserAdapter.singleton().createAdapter(req, resp, param);
+     req.setAttribute(STR_SAVEADAPTERINSTANCE, saveAdapterInstance);
      return saveAdapterInstance;
    }
 

@@ -255,7 +255,7 @@ public class ControllerCommandInvokerDataBean extends SmartDataBeanImpl
      
 	 if (errorUnit != null)
 	 {
-	    errorProp = (TypedProperty)errorUnit.getRequestProperties();
+	    errorProp = errorUnit.getRequestProperties();
      }
      return errorProp;	
    }

@@ -80,7 +80,7 @@ public class InstallUtil {
 		CMTreeNode instTree = null;
 		try {
 			// get the XML instance file
-			instTree = (CMTreeNode) (new ConfigXMLFile(configFilePath).getTree());
+			instTree = new ConfigXMLFile(configFilePath).getTree();
 		} catch (CMSysException cse) {
 			cse.printStackTrace();
 			return null;
@@ -301,7 +301,7 @@ public class InstallUtil {
 				version = version.substring(0, version.length() - 12);
 				return version;
 			} else if (list.size() == 1) {
-				version = (String) list.get(0).toString();
+				version = list.get(0).toString();
 				version = version.substring(0, version.length() - 12);
 			}
 			return version;

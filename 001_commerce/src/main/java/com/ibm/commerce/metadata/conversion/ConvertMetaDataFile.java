@@ -275,7 +275,7 @@ public class ConvertMetaDataFile
         for (Enumeration e = propResBundle.getKeys(); e.hasMoreElements(); )
         {
             String strKey = (String)e.nextElement();
-            String strMappedName = (String)propResBundle.getString(strKey);
+            String strMappedName = propResBundle.getString(strKey);
 
             // '+' stands for a space in keys, and '$' stands for ':' in keys and values, because a
             // properties file would read a literal ':' in a key as the separator.
