@@ -213,7 +213,7 @@ public class FixXMI
    */
   public static String determineDBType(String appServerDir, String cellName, String instanceName){
     String result = "";
-    String sep = System.getProperty("file.separator").toString();
+    String sep = System.getProperty("file.separator");
     String path = appServerDir + sep + "installedApps" + sep + cellName + sep + instanceName + ".ear" + sep + "properties" + sep + "version" + sep;
     System.out.println("looking under " + path + " to determine db type");
     File commerce_db2_component = new File(path + "commerce.db2.component");
@@ -266,7 +266,7 @@ public class FixXMI
   private static String getCurrentTime(){
      Date dNow = new Date();
        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-         String today = formatter.format(dNow).toString();
+         String today = formatter.format(dNow);
          return today;
   }
 
