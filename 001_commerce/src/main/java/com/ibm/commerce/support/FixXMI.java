@@ -266,8 +266,7 @@ public class FixXMI
   private static String getCurrentTime(){
      Date dNow = new Date();
        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-         String today = formatter.format(dNow);
-         return today;
+         return formatter.format(dNow);
   }
 
   private static String stringToDate(String date){

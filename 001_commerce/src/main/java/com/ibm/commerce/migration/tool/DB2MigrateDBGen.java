@@ -57,8 +57,7 @@ public class DB2MigrateDBGen extends MigrateDBGen {
 
     public String replaceVersion(String _instr) {
         String versionstr = "%migratefromversion%";
-        String str = replace(_instr, versionstr, getVersion());
-        return str;
+        return replace(_instr, versionstr, getVersion());
     }
 
     /**

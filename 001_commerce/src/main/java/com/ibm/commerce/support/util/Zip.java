@@ -49,8 +49,7 @@ public class Zip {
 		}
 	}
 	public String getPath(String file) {
-		String dir=file.substring(0,file.lastIndexOf(System.getProperty("file.separator")));
-		return dir;
+		return file.substring(0,file.lastIndexOf(System.getProperty("file.separator")));
 	}
 	public String getRelativeFile(String fileName,String relativePath){
 		// e.g. "/data/src/a/b.txt" relative to "/data/src" gives "a/b.txt". Entry names keep the

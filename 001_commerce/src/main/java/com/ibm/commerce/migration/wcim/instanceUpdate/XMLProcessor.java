@@ -91,8 +91,7 @@ public class XMLProcessor implements WCIMConstants{
 	 * getElementsByTagName searches all descendants in document order, not only direct children.
 	 */
 	public NodeList getChildNodes ( Element parent, String tagName ){
-		NodeList nodeList = parent.getElementsByTagName(tagName);
-		return nodeList;
+		return parent.getElementsByTagName(tagName);
 	}
 	
 	private Element getChildNode(NodeList elements, int index){
