@@ -287,9 +287,9 @@ public class ProcessAnySection implements ProcessSection {
 
 		if (nStartIndex != -1) {
 
-			final String str1 = strTemp.substring(0, nStartIndex);
-			final String str2 = strTemp.substring(nStartIndex + 1);
-			if (!str1.equalsIgnoreCase(str2)){
+			final String strLeft = strTemp.substring(0, nStartIndex);
+			final String strRight = strTemp.substring(nStartIndex + 1);
+			if (!strLeft.equalsIgnoreCase(strRight)){
 				bRetValue = false;
 			}
 		
