@@ -119,8 +119,8 @@ public class DB
             return true;
         }
         catch (SQLException e) {
-            messageArguments2[0] = (Object)(e.getMessage());
-            messageArguments3[0] = (Object)(e.getSQLState());
+            messageArguments2[0] = e.getMessage();
+            messageArguments3[0] = e.getSQLState();
             System.out.println(ECMessageHelper.getSystemMessage(
                                ECMessage._ERR_SQL_FAILURE,
                                ECMessageHelper.generateMsgParms(
@@ -154,7 +154,7 @@ public class DB
        Statement stmt = null;
        String    query = new String("");
        Object[]  messageArguments = new Object[1];
-       messageArguments[0] = (Object)(new String(dbName));
+       messageArguments[0] = new String(dbName);
 
        if (connection != null)
        {
@@ -162,7 +162,7 @@ public class DB
                // A failed commit is only printed and logged. Nothing is returned or thrown, so the
                // caller cannot tell it failed.
                connection.commit();
-               messageArguments[0] = (Object)(new String(dbName));
+               messageArguments[0] = new String(dbName);
           }
           catch (SQLException e) {
                System.out.println(ECMessageHelper.getSystemMessage(
@@ -187,7 +187,7 @@ public class DB
        Statement stmt = null;
        String    query = new String("");
        Object[]  messageArguments = new Object[1];
-       messageArguments[0] = (Object)(new String(dbName));
+       messageArguments[0] = new String(dbName);
 
        // Unlike commit(), a missing connection is reported through the same failure message as a
        // failed commit.
@@ -195,7 +195,7 @@ public class DB
        {
            try {
                connection.commit();
-               messageArguments[0] = (Object)(new String(dbName));
+               messageArguments[0] = new String(dbName);
           }
           catch (SQLException e) {
                System.out.println(ECMessageHelper.getSystemMessage(
@@ -232,7 +232,7 @@ public class DB
     {
         String     query = new String("");
         Object[]   messageArguments = new Object[1];
-        messageArguments[0] = (Object)(new String(dbName));
+        messageArguments[0] = new String(dbName);
 
         System.out.println(ECMessageHelper.getSystemMessage(
             ECMessage._STA_CONNECT_DB,
@@ -252,16 +252,16 @@ public class DB
             {
                 // The driver name is stored so a ClassNotFoundException reports which class was
                 // missing.
-                messageArguments[0] = (Object)(new String(db2Driver));
+                messageArguments[0] = new String(db2Driver);
                 Class.forName ( db2Driver );
             }
             else if (dbType.equalsIgnoreCase(StagingUtility.stuDB2iSeries)) {
-                messageArguments[0] = (Object)(new String(iSeriesDriver));
+                messageArguments[0] = new String(iSeriesDriver);
                 Class.forName ( iSeriesDriver );
             }            
             else
             {
-                messageArguments[0] = (Object)(new String(oracleDriver));
+                messageArguments[0] = new String(oracleDriver);
                 Class.forName ( oracleDriver );
             }
         }
@@ -283,7 +283,7 @@ public class DB
                         dbType.equalsIgnoreCase(StagingUtility.stuDB2iSeries) ||
                         dbType.equalsIgnoreCase(StagingUtility.stuDB2_390))
             {
-                messageArguments[0] = (Object)(new String(dbName));
+                messageArguments[0] = new String(dbName);
                 connection =
                          DriverManager.getConnection(db2UrlPfx+dbName,
                                                     userName,
@@ -291,7 +291,7 @@ public class DB
             }
             else
             {
-                messageArguments[0] = (Object)(new String(dbName));
+                messageArguments[0] = new String(dbName);
                 // dbName must be the part after "@" in a thin URL, e.g. "host:1521:ORCL".
                 // generatingScript() later keeps only the text after the last ':' of it.
                 connection =
@@ -332,7 +332,7 @@ public class DB
         }
 
         try {
-            messageArguments[0] = (Object)(new String(dbName));
+            messageArguments[0] = new String(dbName);
             // Set before autocommit is turned off, so every later transaction on this connection
             // uses READ COMMITTED.
             connection.setTransactionIsolation(
@@ -349,7 +349,7 @@ public class DB
         }
 
         try {
-            messageArguments[0] = (Object)(new String(dbName));
+            messageArguments[0] = new String(dbName);
             // After this, nothing done through this DB persists until commit() is called.
             connection.setAutoCommit(false);
             return true;
@@ -375,8 +375,8 @@ public class DB
         Object[]  messageArguments2 = new Object[1];
         Object[]  messageArguments3 = new Object[1];
 
-        messageArguments1[0] = (Object)(new StringBuffer("disconnect from ")
-                                        .append(dbName).toString());
+        messageArguments1[0] = new StringBuffer("disconnect from ")
+                                        .append(dbName).toString();
 
         System.out.println(ECMessageHelper.getSystemMessage(
                            ECMessage._STA_DISCONNECT_DB,
@@ -393,8 +393,8 @@ public class DB
                 connection.close();
             }
             catch (SQLException e) {
-                messageArguments2[0] = (Object)(e.getMessage());
-                messageArguments3[0] = (Object)(e.getSQLState());
+                messageArguments2[0] = e.getMessage();
+                messageArguments3[0] = e.getSQLState();
                 ECMessageLog.out(ECMessage._ERR_SQL_FAILURE, "DB",
                          "disconnect", messageArguments1);
 
@@ -455,8 +455,8 @@ public class DB
                 }
             }                       
         } catch (Exception e) {
-            messageArguments1[0] = (Object)(new StringBuffer(String.valueOf(path)).append(file)
-                                    .toString());
+            messageArguments1[0] = new StringBuffer(String.valueOf(path)).append(file)
+                                    .toString();
             ECMessageLog.out(ECMessage._ERR_GET_SQL_FROM_FILE_FAILURE, "DB",
                              "executeScript", messageArguments1);
             System.out.println(ECMessageHelper.getSystemMessage(
@@ -471,12 +471,12 @@ public class DB
         for (int i = 0; i < stmts.size(); i++) {
             String sqlStmt = (String) stmts.elementAt(i);
             try {
-                messageArguments1[0] = (Object)(new String(
-                                        "create jdbc statement object"));
+                messageArguments1[0] = new String(
+                                        "create jdbc statement object");
                 // The step text is updated before each call, so a failure reports either statement
                 // creation or the exact SQL that failed.
                 Statement stmt = connection.createStatement();
-                messageArguments1[0]= (Object)(sqlStmt);
+                messageArguments1[0]= sqlStmt;
                             stmt.executeUpdate(sqlStmt);
                 stmt.close();
             }
@@ -491,8 +491,8 @@ public class DB
                     // Because && binds tighter than ||, the DB2-family test and the Oracle test
                     // are separate alternatives. For a type matching none of the four, every
                     // SQLException is ignored.
-                    messageArguments2[0] = (Object)(e.getMessage());
-                    messageArguments3[0] = (Object)(e.getSQLState());
+                    messageArguments2[0] = e.getMessage();
+                    messageArguments3[0] = e.getSQLState();
                     ECMessageLog.out(ECMessage._ERR_SQL_FAILURE, "DB",
                              "executeScript", messageArguments1);
 
@@ -543,8 +543,8 @@ public class DB
             } 
                       
         } catch (Exception e) {
-            messageArguments1[0] = (Object)(new StringBuffer(String.valueOf(path)).append(file)
-                                    .toString());
+            messageArguments1[0] = new StringBuffer(String.valueOf(path)).append(file)
+                                    .toString();
             ECMessageLog.out(ECMessage._ERR_GET_SQL_FROM_FILE_FAILURE, "DB",
                              "executeScript", messageArguments1);
             System.out.println(ECMessageHelper.getSystemMessage(
@@ -676,7 +676,7 @@ public class DB
        Statement stmt = null;
        String    query = new String("");
        Object[]  messageArguments = new Object[1];
-       messageArguments[0] = (Object)(new String(dbName));
+       messageArguments[0] = new String(dbName);
 
        // The start message is printed and logged even when there is no connection to roll back.
        System.out.println(ECMessageHelper.getSystemMessage(
@@ -690,7 +690,7 @@ public class DB
           try {
                   // A failure here is only printed and logged, so the caller sees no result.
                   connection.rollback();
-                  messageArguments[0] = (Object)(new String(dbName));
+                  messageArguments[0] = new String(dbName);
           }
           catch (SQLException e) {
                   System.out.println(ECMessageHelper.getSystemMessage(

@@ -77,7 +77,7 @@ public class   MerchantCheck extends Check
                 return true;
             } else {
                 // if the specific table is not in STGMERTAB
-                messageArguments[0] = (Object)(new String(dbTable.trim()));
+                messageArguments[0] = new String(dbTable.trim());
                 // The trimmed name is matched case-insensitively against the list read from
                 // STGMERTAB.
                 if (!isMerchantTable(dbTable.trim()))
@@ -123,8 +123,8 @@ public class   MerchantCheck extends Check
             // nothing more, and false is returned.
             if (stgstatus)                  
             {
-               messageArguments[0] = (Object)
-                                (new String((String)merchantTables.elementAt(i)));
+               messageArguments[0] =
+                                new String((String)merchantTables.elementAt(i));
                stgstatus = checkOneTable((String)merchantTables.elementAt(i), merchantRefNbr[0]);
                if (!stgstatus)
                {
@@ -163,11 +163,11 @@ public class   MerchantCheck extends Check
 
       // Get merchant tables and add them to merchantTables.
       try {
-         messageArguments1[0] = (Object)
-                                 (new String("create jdbc statement object"));
+         messageArguments1[0] =
+                                 new String("create jdbc statement object");
          // Reads from sourceDB through its connection, which must already be open via connect().
          stmt = sourceDB.connection.createStatement();
-         messageArguments1[0] = (Object)(new String(query));
+         messageArguments1[0] = new String(query);
          rs = stmt.executeQuery(query);
          while (rs.next())
          {
@@ -179,8 +179,8 @@ public class   MerchantCheck extends Check
          stmt.close();
       }
       catch (SQLException e) {
-         messageArguments2[0] = (Object)(e.getMessage());
-             messageArguments3[0] = (Object)(e.getSQLState());
+         messageArguments2[0] = e.getMessage();
+             messageArguments3[0] = e.getSQLState();
              System.out.println(ECMessageHelper.getSystemMessage(
                             ECMessage._ERR_SQL_FAILURE,
                             ECMessageHelper.generateMsgParms(
