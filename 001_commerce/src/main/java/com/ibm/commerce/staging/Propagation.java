@@ -1073,8 +1073,8 @@ public boolean specialSkip (String table, String colName) {
     boolean rc = false;
 
     for ( int i=0; i<skipColumnList.length; i++ ) {
-        if ( ((String) skipColumnList[i][0]).equalsIgnoreCase(table) ) {
-            if ( ((String) skipColumnList[i][1]).equalsIgnoreCase(colName) ) {
+        if ( skipColumnList[i][0].equalsIgnoreCase(table) ) {
+            if ( skipColumnList[i][1].equalsIgnoreCase(colName) ) {
                 rc = true;
             }
         }

@@ -902,7 +902,7 @@ public abstract class CMTopLevelComponent extends CMWizardFrame implements CMCom
 		while (token.hasMoreTokens())
 		{
 			boolean bAdvanced = false;
-			String curToken = ((String) token.nextToken()).trim();
+			String curToken = token.nextToken().trim();
 			if (curToken.startsWith("A") || curToken.startsWith("a"))
 			{
 				bAdvanced = true;

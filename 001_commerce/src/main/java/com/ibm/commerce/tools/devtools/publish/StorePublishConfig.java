@@ -64,7 +64,7 @@ public final class StorePublishConfig {
         final String methName = "loadFromConfigFile"; //$NON-NLS-1$
 
         // If the system property is unset, the caller falls back to loadConfig.
-        String configFile = (String) System.getProperty("com.ibm.commerce.tools.devtools.publish.configFile");
+        String configFile = System.getProperty("com.ibm.commerce.tools.devtools.publish.configFile");
         if (configFile == null) {
             return false;
         }
