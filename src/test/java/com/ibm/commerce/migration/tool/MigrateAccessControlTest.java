@@ -77,7 +77,7 @@ public class MigrateAccessControlTest {
 		return text.split(Pattern.quote(part), -1).length - 1;
 	}
 
-	/** Job 1: the access groups of a version 5 database become roles, groups and policies. */
+	/** The access groups of a version 5 database become roles, groups and policies. */
 	@Test
 	public void migratesVersion5AccessGroups() throws Exception {
 		sql(DB2, DDL, SEED, V5);
@@ -111,7 +111,7 @@ public class MigrateAccessControlTest {
 		assertEquals(rows(DB2, "select count(*) from MBRGRP"), rows(DB2, "select count(*) from MBRGRPDESC"));
 	}
 
-	/** Job 2: the Oracle form with host and port, logging to a file. */
+	/** The Oracle form with host and port, logging to a file. */
 	@Test
 	public void oracleFormWritesTheLogFile() throws Exception {
 		sql(ORACLE, DDL, SEED, V5);
@@ -125,7 +125,7 @@ public class MigrateAccessControlTest {
 				rows(ORACLE, "select count(*) from ACPOLICY").get(0), rows(ORACLE, "select count(*) from ACPLGPSUBS").get(0)));
 	}
 
-	/** Job 3: a wrong argument count prints the usage. */
+	/** A wrong argument count prints the usage. */
 	@Test
 	public void wrongArgumentCountPrintsUsage() throws Exception {
 		TestSupport.Run r = run("SHOP", "wcsadmin");
@@ -133,7 +133,7 @@ public class MigrateAccessControlTest {
 		assertTrue(r.out, r.out.startsWith("Usage: java " + MAIN));
 	}
 
-	/** Job 3: each seed row that is missing is reported. */
+	/** Each seed row that is missing is reported. */
 	@Test
 	public void reportsMissingSeedRows() throws Exception {
 		sql(DB2, DDL);
