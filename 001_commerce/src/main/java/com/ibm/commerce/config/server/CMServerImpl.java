@@ -211,23 +211,7 @@ public class CMServerImpl extends UnicastRemoteObject implements CMServer, Clien
 		URL url = CMServerImpl.class.getResource("gui/" + componentName + ".xml");
 		if (url == null)
 			throw new CMSysException("No layout for the component " + componentName, null);
-		try {
-			if ("file".equals(url.getProtocol()))
-				return new ConfigXMLFile(new File(url.toURI()).getPath()).getTree();
-			File copy = File.createTempFile("layout", ".xml");
-			try {
-				try (java.io.InputStream in = url.openStream()) {
-					java.nio.file.Files.copy(in, copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-				}
-				return new ConfigXMLFile(copy.getPath()).getTree();
-			} finally {
-				copy.delete();
-			}
-		} catch (java.net.URISyntaxException e) {
-			throw new CMSysException("No layout for the component " + componentName, e);
-		} catch (IOException e) {
-			throw new CMSysException("No layout for the component " + componentName, e);
-		}
+		return ConfigXMLFile.getTree(url);
 	}
 
 	private static String localHostName() throws RemoteException {

@@ -1,6 +1,7 @@
 package com.ibm.commerce.config.server;
 
 import java.io.File;
+import java.net.URL;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.TreeSet;
@@ -31,12 +32,21 @@ public class ConfigXMLFile {
 	}
 
 	public CMTreeNode getTree() throws CMSysException {
+		return read(new File(fileName).toURI().toString(), fileName);
+	}
+
+	/** The tree of the XML file at that URL: a file, or an entry of an archive on the class path. */
+	public static CMTreeNode getTree(URL url) throws CMSysException {
+		return read(url.toString(), url.toString());
+	}
+
+	private static CMTreeNode read(String uri, String name) throws CMSysException {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			return toNode(factory.newDocumentBuilder().parse(new File(fileName)).getDocumentElement());
+			return toNode(factory.newDocumentBuilder().parse(uri).getDocumentElement());
 		} catch (Exception e) {
-			throw new CMSysException("Cannot read the configuration file " + fileName, e);
+			throw new CMSysException("Cannot read the configuration file " + name, e);
 		}
 	}
 
