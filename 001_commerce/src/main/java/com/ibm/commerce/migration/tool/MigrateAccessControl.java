@@ -1844,10 +1844,10 @@ public class MigrateAccessControl implements MigACConstants {
 		try {
 			ResultSet views = stmt3.executeQuery("select viewname from ACCCMDGRP where acccmdtype_id='View' and mbrgrp_id=" + MbrGrpId);
 			while (views.next()) {
+				String viewname = views.getString("viewname");
 				// A View row without a view name has no action to add.
-				if (views.getString("viewname") == null)
+				if (viewname == null)
 					continue;
-				String viewname = new String(views.getString("viewname"));
 				System.out.println("viewname=" + viewname);
 				long acaction_id;
 				PreparedStatement acactionStmt = prepare("select acaction_id from ACACTION where action=?", viewname);
