@@ -143,6 +143,13 @@ public class SchedulerTest {
         } while ("0".equals(value("SELECT COUNT(*) FROM SCHACTIVE WHERE STATE = 'B' AND JOBNBR > 100 AND JOBREFNUM > 100")));
     }
 
+    @Test
+    public void aRunWhoseQueryCannotBeDecodedFails() throws Exception {
+        sql("INSERT INTO SCHJOB (JOBNBR, PATHINFO, QUERY, USERS_ID) VALUES (103, 'UpdateLocalRegistry', 'key=100%', -1000)");
+        sql("INSERT INTO SCHACTIVE (JOBREFNUM, JOBNBR, STARTTIME, STATE) VALUES (103, 103, CURRENT_TIMESTAMP, 'W')");
+        waitFor(() -> "F".equals(state(103)));
+    }
+
     /** The pause job (run 101) and another scheduled job (run 102, adding Probe to the URL registry), both due now. */
     private void schedulePauseAndProbe() throws Exception {
         try (Connection con = server.connection()) {

@@ -160,16 +160,16 @@ public class Scheduler {
     private boolean runJob(Object[] run) {
         String path = (String) run[1];
         path = path.substring(path.lastIndexOf('/') + 1);
-        CommandContext context = new CommandContext();
-        TypedProperty properties = parseQuery((String) run[2]);
-        context.setCommandName(path);
-        context.setRequestProperties(properties);
-        context.setStoreId(run[3] == null ? null : ((Number) run[3]).intValue());
-        context.setLanguageId(properties.getInteger("langId", null));
-        if (run[4] != null) {
-            context.setUserId(((Number) run[4]).longValue());
-        }
         try {
+            CommandContext context = new CommandContext();
+            TypedProperty properties = parseQuery((String) run[2]);
+            context.setCommandName(path);
+            context.setRequestProperties(properties);
+            context.setStoreId(run[3] == null ? null : ((Number) run[3]).intValue());
+            context.setLanguageId(properties.getInteger("langId", null));
+            if (run[4] != null) {
+                context.setUserId(((Number) run[4]).longValue());
+            }
             TransactionManager.begin();
             ControllerCmdExecUnit unit = new ControllerCmdExecUnit(path, context, properties);
             if (unit.getCommand() instanceof AsyncControllerCommandImpl) {
