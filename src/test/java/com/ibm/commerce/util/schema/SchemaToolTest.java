@@ -173,17 +173,18 @@ public class SchemaToolTest {
 	public void nativeSectionWithoutSchemaNameAndTheWrapperExitCode() throws Exception {
 		System.setProperty("commerce.install.dir", tmp.getRoot().getPath());
 		try {
-			File script = write("args.sh", "#!/bin/sh\necho \"$#:$4\"\n");
+			File script = write("args.sh", "#!/bin/sh\necho \"$#:$3:$4\"\n");
 			script.setExecutable(true);
 			ProcessNative section = new ProcessNative();
 			section.setStandAlone(Boolean.TRUE);
 			section.setname(script.getPath());
 			section.setdbtype("DB2");
 			section.setdbname("WCS");
+			section.setdbpasswd("pa$$ word");
 			section.setlog(tmp.getRoot() + "/n.log");
 			section.seterrlog(tmp.getRoot() + "/n.err.log");
 			section.execute();
-			assertEquals("4:null\n", read(stamped(tmp.getRoot(), "n")));
+			assertEquals("4:pa$$ word:null\n", read(stamped(tmp.getRoot(), "n")));
 
 			DatabaseProperties props = new DatabaseProperties(null);
 			SysLinuxDB2 db2 = new SysLinuxDB2(props, null);

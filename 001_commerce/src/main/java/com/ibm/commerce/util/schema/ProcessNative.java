@@ -66,12 +66,13 @@ public class ProcessNative extends ProcessAnySection {
 		strName = CMUtil.replaceInString(strName, "/", System.getProperty("file.separator"));
 
 		// The line has the shape "<script> <db> <user> <pswd> <SCHEMA> > <log> 2> <errlog> ".
-		// Values are joined with single spaces and no quoting, and null values become "null".
+		// Values are joined with single spaces, and null values become "null". On Unix the four
+		// database values are each quoted as one shell word, so the script gets them as they are.
 		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(strName)).append(" ").toString());
-		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getDBName())).append(" ").toString());
-		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getDBUser())).append(" ").toString());
-		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getDBPswd())).append(" ").toString());
-		strBuffer = strBuffer.append(new StringBuffer(String.valueOf(getSchemaName())).append(" > ").toString());
+		strBuffer = strBuffer.append(new StringBuffer(shellWord(strOS, String.valueOf(getDBName()))).append(" ").toString());
+		strBuffer = strBuffer.append(new StringBuffer(shellWord(strOS, String.valueOf(getDBUser()))).append(" ").toString());
+		strBuffer = strBuffer.append(new StringBuffer(shellWord(strOS, String.valueOf(getDBPswd()))).append(" ").toString());
+		strBuffer = strBuffer.append(new StringBuffer(shellWord(strOS, String.valueOf(getSchemaName()))).append(" > ").toString());
 
 		String strLog = getLog();
 
@@ -98,5 +99,10 @@ public class ProcessNative extends ProcessAnySection {
 		db.writeGenericWrapper(strBuffer.toString());
 	}
 	
+	/** The value in single quotes (a quote in it as '\''), for a Unix shell; on Windows the value as it is. */
+	private static String shellWord(String strOS, String value) {
+		return strOS.equalsIgnoreCase("Win") ? value : "'" + CMUtil.replaceInString(value, "'", "'\\''") + "'";
+	}
+
 	public static void main (String args[]) {}
 }
