@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.Authenticator;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -24,6 +25,7 @@ import org.junit.Test;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.ibm.commerce.collaboration.collabapplication.Https;
 import com.ibm.commerce.collaboration.collabapplication.QPAdaptor;
 import com.ibm.commerce.config.components.CMUtil;
 import com.ibm.commerce.server.ServerTestSupport;
@@ -256,5 +258,18 @@ public class CollaborationTest {
             collab = startCollab();
         }
         assertEquals(Arrays.asList("/servlet/QPGetPlaceTypesServlet"), paths);
+    }
+
+    @Test
+    public void theSslLoginGoesOnlyToTheCollaborationServer() throws Exception {
+        Https.initialize("qp.shop.example:443", "collabadmin", "secret");
+        try {
+            assertEquals("collabadmin", Authenticator.requestPasswordAuthentication("qp.shop.example", null, 443, "https", "",
+                    "basic", new URL("https://qp.shop.example:443/x"), Authenticator.RequestorType.SERVER).getUserName());
+            assertNull(Authenticator.requestPasswordAuthentication("other.shop.example", null, 443, "https", "", "basic",
+                    new URL("https://other.shop.example/x"), Authenticator.RequestorType.SERVER));
+        } finally {
+            Authenticator.setDefault(null);
+        }
     }
 }

@@ -154,7 +154,7 @@ public class QPAdaptor implements CollabAppAdapter, ECCollabCmdConstants {
 			hostname += (":" + httpsPort);
 			// Https is set up with the collaboration admin pair, not the QPAdmin pair used for
 			// servlet calls.
-			Https.initialize(collabAdminLogin, collabAdminPassword);
+			Https.initialize(hostname, collabAdminLogin, collabAdminPassword);
 		}
 		else {
 			hostname += (":" + httpPort);
